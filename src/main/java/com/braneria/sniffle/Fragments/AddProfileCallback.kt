@@ -1,0 +1,41 @@
+package com.braneria.sniffle.Fragments
+
+import com.braneria.sniffle.Activities.setProfileChange
+import com.braneria.sniffle.Interfaces.CallBackListiner
+import com.braneria.sniffle.Managers.AlertManger
+import com.braneria.sniffle.Managers.SessionManager
+import com.braneria.sniffle.Models.CError
+import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
+
+/**
+ * Callback for the profile save request; both results are handled on the UI thread of the given
+ * EditProfile screen.
+ */
+class AddProfileCallback(private val profile: EditProfile) : CallBackListiner {
+    override fun onSuccess(data: Any) {
+        setProfileChange(true)
+        profile.runOnUiThread {
+            profile.imagesFileArray.clear()
+            // Throws ClassCastException if the success payload is not a ProfileMainModel.
+            data as ProfileMainModel
+            AlertManger.getInstance().dismissAlert()
+            val authModel = SessionManager.getInstance().getAuthUser(profile)
+            // first() throws on an empty data list; null users or data leaves profileMain null.
+            authModel?.profileMain = data.users?.data?.first()
+            SessionManager.getInstance().setAuthUser(profile, authModel)
+
+            profile.finish()
+
+        }
+    }
+
+
+    override fun onError(error: CError) {
+        profile.runOnUiThread {
+            AlertManger.getInstance().dismissAlert()
+            AlertManger.getInstance().statusDailog(profile, error.message.toString())
+        }
+    }
+
+
+}

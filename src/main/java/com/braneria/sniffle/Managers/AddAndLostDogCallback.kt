@@ -1,0 +1,57 @@
+package com.braneria.sniffle.Managers
+
+import android.content.Context
+import android.util.Log
+
+import com.braneria.sniffle.Interfaces.CallBackListiner
+import com.braneria.sniffle.Models.CError
+import com.braneria.sniffle.R
+
+import java.io.IOException
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+/**
+ * Only the HTTP code decides the outcome; the body is logged but never parsed.
+ */
+class AddAndLostDogCallback(private val callback: CallBackListiner, private val context: Context) :
+    Callback {
+
+
+    override fun onResponse(call: Call, response: Response) {
+
+        val res = response.body()!!.string()
+        Log.d("Response", res)
+
+        if (response.code() == 200) {
+            // The success result is the literal "success", not a model.
+            callback.onSuccess("success")
+        }
+        else if (response.code() == 500) {
+            val errorResponse = CError(500,context.getString(R.string.we_are_work_on_application))
+            callback.onError(errorResponse)
+        }
+        else
+        {
+            // Every code other than 200 gets the same generic 500 error.
+            val errorResponse = CError(500,context.getString(R.string.we_are_work_on_application))
+            callback.onError(errorResponse)
+        }
+
+
+
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        if (!SessionManager.getInstance().isConnected(context)) {
+            // The error code is the exception's hash code, not an HTTP status.
+            val errorResponse = CError(e.hashCode(),context.getString(R.string.no_internet_connection))
+            callback.onError(errorResponse)
+        } else {
+            val errorResponse = CError(500,context.getString(R.string.we_are_work_on_application))
+            callback.onError(errorResponse)
+        }
+    }
+}

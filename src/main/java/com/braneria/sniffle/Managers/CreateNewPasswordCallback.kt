@@ -1,0 +1,73 @@
+package com.braneria.sniffle.Managers
+
+import android.content.Context
+import android.util.Log
+import com.google.gson.GsonBuilder
+import com.braneria.sniffle.Interfaces.CallBackListiner
+import com.braneria.sniffle.Models.CError
+import com.braneria.sniffle.Models.ForgotPasswordModels.ForgatPasswordStatusModel
+import com.braneria.sniffle.R
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+class CreateNewPasswordCallback(private val callback: CallBackListiner, private val context: Context) :
+    Callback {
+    override fun onResponse(call: Call, response: Response) {
+
+        val data = response.body!!.string()
+        Log.d("Response", data)
+        val gson = GsonBuilder().setLenient().create()
+        val forgatPasswordStatusModel = gson.fromJson(data, ForgatPasswordStatusModel::class.java)
+        if (response.code == 200) {
+            // Any status other than exactly "error" counts as success, including a missing status.
+            if (forgatPasswordStatusModel.status != "error") {
+                callback.onSuccess(forgatPasswordStatusModel)
+            } else {
+                // Only the first entry of the error list is reported. A null list or entry means
+                // the listener gets no call, and an empty list throws.
+                val ce =
+                    forgatPasswordStatusModel.error?.get(0)?.let { CError(500, it) }
+                ce?.let { callback.onError(it) }
+            }
+        } else if (response.code == 500) {
+            val ce = CError(
+                500,
+                context.getString(R.string.we_are_work_on_application)
+            )
+            callback.onError(ce)
+        } else {
+            if (forgatPasswordStatusModel.error != null) {
+
+                val ce =
+                    forgatPasswordStatusModel.error?.get(0)?.let { CError(500, it) }
+                ce?.let { callback.onError(it) }
+            } else {
+                val ce = CError(
+                    500,
+                    context.getString(R.string.we_are_work_on_application)
+                )
+                callback.onError(ce)
+            }
+        }
+    }
+
+    override fun onFailure(call: Call, e: IOException) {
+        // Failures report string resources instead of the exception message, so the raw
+        // IOException text never reaches the listener.
+        if (!SessionManager.getInstance().isConnected(context)) {
+            val ce = CError(
+                e.hashCode(),
+                context.getString(R.string.no_internet_connection)
+            )
+            callback.onError(ce)
+        } else {
+            val ce = CError(
+                500,
+                context.getString(R.string.we_are_work_on_application)
+            )
+            callback.onError(ce)
+        }
+    }
+}

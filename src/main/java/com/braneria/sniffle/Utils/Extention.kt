@@ -1,0 +1,52 @@
+package com.braneria.sniffle.Utils
+
+import android.util.Log
+import java.text.ParseException
+import java.text.SimpleDateFormat
+
+/**
+ * Like the two functions below, returns "" when the text doesn't match "yyyy-MM-dd HH:mm:ss".
+ */
+fun String.getDateTimeFormat(): String {
+    try {
+        val d = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(this)
+        val dt = SimpleDateFormat("dd MMM, HH:mm")
+        return dt.format(d).toString()
+    } catch (e: ParseException) {
+        Log.d("TIme", e.message.toString())
+        e.printStackTrace()
+    }
+    return ""
+}
+fun String.getDateFormat(): String {
+    try {
+        val d = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(this)
+        val dt = SimpleDateFormat("MMMM dd")
+        return dt.format(d!!).toString()
+    } catch (e: ParseException) {
+        e.printStackTrace()
+    }
+    return ""
+}
+fun String.getTimeFormat(): String {
+    try {
+        val d = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(this)
+        val dt = SimpleDateFormat("HH:mm")
+        return dt.format(d!!).toString()
+    } catch (e: ParseException) {
+        e.printStackTrace()
+    }
+    return ""
+}
+
+/**
+ * "135" gives "2 hour(s) 15 minute(s)". Text that is not an integer throws NumberFormatException.
+ */
+fun String.convertMinutesToHoursAndMinutes(): String {
+    return "${this.toInt() / 60} hour(s) ${this.toInt() % 60} minute(s)"
+}
+
+/**
+ * Degrees to radians: 180.0 gives Math.PI.
+ */
+fun Double.toRadians() = this * Math.PI / 180

@@ -1,0 +1,7 @@
+package com.braneria.sniffle.walker.job
+
+class JobRepository {
+    fun getJobDetail(jobId: String)
+    {
+    }
+}
