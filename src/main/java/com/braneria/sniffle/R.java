@@ -707,7 +707,7 @@ public final class R {
     public static int roboto_medium = 2131296259;
   }
 
-  public static final class ViewIds {
+  public static final class id {
     private ViewIds() {}
 
     public static int CookiePolicy = 2131361804;

@@ -81,31 +81,31 @@ public final class ActivityBlockedProfilesBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves it holding the first ID that was not
     // found.
     missingId: {
-      id = R.ViewIds.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blocked_profile_des;
+      id = R.id.blocked_profile_des;
       TextView blockedProfileDes = ViewBindings.findChildViewById(rootView, id);
       if (blockedProfileDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockedUserProfiles;
+      id = R.id.blockedUserProfiles;
       RecyclerView blockedUserProfiles = ViewBindings.findChildViewById(rootView, id);
       if (blockedUserProfiles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blockedUsersTitle;
+      id = R.id.blockedUsersTitle;
       TextView blockedUsersTitle = ViewBindings.findChildViewById(rootView, id);
       if (blockedUsersTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarLayout;
+      id = R.id.toolbarLayout;
       ConstraintLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class ActivityCameoBinding implements ViewBinding {
     // Views are checked in a fixed order and the first missing one stops the search. Only that one
     // is reported.
     missingId: {
-      id = R.ViewIds.pickFromGallery;
+      id = R.id.pickFromGallery;
       ImageView pickFromGallery = ViewBindings.findChildViewById(rootView, id);
       if (pickFromGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rotateCamera;
+      id = R.id.rotateCamera;
       ImageView rotateCamera = ViewBindings.findChildViewById(rootView, id);
       if (rotateCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchFlashLight;
+      id = R.id.switchFlashLight;
       ImageView switchFlashLight = ViewBindings.findChildViewById(rootView, id);
       if (switchFlashLight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vertical_centerline;
+      id = R.id.vertical_centerline;
       Guideline verticalCenterline = ViewBindings.findChildViewById(rootView, id);
       if (verticalCenterline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_capture_button;
+      id = R.id.video_capture_button;
       CameraVideoButton videoCaptureButton = ViewBindings.findChildViewById(rootView, id);
       if (videoCaptureButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewFinder;
+      id = R.id.viewFinder;
       PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;

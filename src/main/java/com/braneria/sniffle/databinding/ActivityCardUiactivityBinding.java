@@ -64,13 +64,13 @@ public final class ActivityCardUiactivityBinding implements ViewBinding {
   public static ActivityCardUiactivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.fab;
+      id = R.id.fab;
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class ActivityContactPermissionBinding implements ViewBinding {
     // Every lookup sets id first, so any break leaves id naming the view that was missing. Later
     // views are not checked.
     missingId: {
-      id = R.ViewIds.inviteFriends;
+      id = R.id.inviteFriends;
       Button inviteFriends = ViewBindings.findChildViewById(rootView, id);
       if (inviteFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inviteImage;
+      id = R.id.inviteImage;
       ImageView inviteImage = ViewBindings.findChildViewById(rootView, id);
       if (inviteImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notNow;
+      id = R.id.notNow;
       Button notNow = ViewBindings.findChildViewById(rootView, id);
       if (notNow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissionLayout;
+      id = R.id.permissionLayout;
       ConstraintLayout permissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (permissionLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView12;
+      id = R.id.textView12;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView14;
+      id = R.id.textView14;
       TextView textView14 = ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView15;
+      id = R.id.textView15;
       TextView textView15 = ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
         break missingId;

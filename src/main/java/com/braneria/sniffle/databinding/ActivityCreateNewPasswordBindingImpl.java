@@ -23,16 +23,16 @@ public class ActivityCreateNewPasswordBindingImpl extends ActivityCreateNewPassw
         // Maps each view ID to its slot in the array filled by mapBindings. Slot 0 is the root, so
         // the ten IDs take slots 1 to 10.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cNPBackToLogin, 1);
-        sViewsWithIds.put(R.ViewIds.imageView11, 2);
-        sViewsWithIds.put(R.ViewIds.createNewPasswordTitle, 3);
-        sViewsWithIds.put(R.ViewIds.createNewPasswordDescription, 4);
-        sViewsWithIds.put(R.ViewIds.newPasswordTitle, 5);
-        sViewsWithIds.put(R.ViewIds.newPassword, 6);
-        sViewsWithIds.put(R.ViewIds.reTypePasswordTitle, 7);
-        sViewsWithIds.put(R.ViewIds.reTypePassword, 8);
-        sViewsWithIds.put(R.ViewIds.submitNewPassword, 9);
-        sViewsWithIds.put(R.ViewIds.cancelNewPassword, 10);
+        sViewsWithIds.put(R.id.cNPBackToLogin, 1);
+        sViewsWithIds.put(R.id.imageView11, 2);
+        sViewsWithIds.put(R.id.createNewPasswordTitle, 3);
+        sViewsWithIds.put(R.id.createNewPasswordDescription, 4);
+        sViewsWithIds.put(R.id.newPasswordTitle, 5);
+        sViewsWithIds.put(R.id.newPassword, 6);
+        sViewsWithIds.put(R.id.reTypePasswordTitle, 7);
+        sViewsWithIds.put(R.id.reTypePassword, 8);
+        sViewsWithIds.put(R.id.submitNewPassword, 9);
+        sViewsWithIds.put(R.id.cancelNewPassword, 10);
     }
     // views
     @NonNull

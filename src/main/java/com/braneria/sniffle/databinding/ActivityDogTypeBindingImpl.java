@@ -23,13 +23,13 @@ public class ActivityDogTypeBindingImpl extends ActivityDogTypeBinding  {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, and the seven
         // IDs take slots 1 to 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView5, 1);
-        sViewsWithIds.put(R.ViewIds.textView5, 2);
-        sViewsWithIds.put(R.ViewIds.type_des, 3);
-        sViewsWithIds.put(R.ViewIds.selectedPetTypes, 4);
-        sViewsWithIds.put(R.ViewIds.undo, 5);
-        sViewsWithIds.put(R.ViewIds.textView3, 6);
-        sViewsWithIds.put(R.ViewIds.dogTypeRv, 7);
+        sViewsWithIds.put(R.id.imageView5, 1);
+        sViewsWithIds.put(R.id.textView5, 2);
+        sViewsWithIds.put(R.id.type_des, 3);
+        sViewsWithIds.put(R.id.selectedPetTypes, 4);
+        sViewsWithIds.put(R.id.undo, 5);
+        sViewsWithIds.put(R.id.textView3, 6);
+        sViewsWithIds.put(R.id.dogTypeRv, 7);
     }
     // views
     @NonNull

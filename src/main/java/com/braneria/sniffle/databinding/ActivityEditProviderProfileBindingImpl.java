@@ -23,14 +23,14 @@ public class ActivityEditProviderProfileBindingImpl extends ActivityEditProvider
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so 9 slots
         // cover the root plus these eight views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout2, 1);
-        sViewsWithIds.put(R.ViewIds.backBtn, 2);
-        sViewsWithIds.put(R.ViewIds.upload, 3);
-        sViewsWithIds.put(R.ViewIds.savePublicProfileImages, 4);
-        sViewsWithIds.put(R.ViewIds.child_fragment_container, 5);
-        sViewsWithIds.put(R.ViewIds.providerImagesRV, 6);
-        sViewsWithIds.put(R.ViewIds.instructionTitle, 7);
-        sViewsWithIds.put(R.ViewIds.providerProfileDescription, 8);
+        sViewsWithIds.put(R.id.constraintLayout2, 1);
+        sViewsWithIds.put(R.id.backBtn, 2);
+        sViewsWithIds.put(R.id.upload, 3);
+        sViewsWithIds.put(R.id.savePublicProfileImages, 4);
+        sViewsWithIds.put(R.id.child_fragment_container, 5);
+        sViewsWithIds.put(R.id.providerImagesRV, 6);
+        sViewsWithIds.put(R.id.instructionTitle, 7);
+        sViewsWithIds.put(R.id.providerProfileDescription, 8);
     }
     // views
     @NonNull

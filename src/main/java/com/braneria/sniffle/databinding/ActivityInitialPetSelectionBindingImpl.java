@@ -23,14 +23,14 @@ public class ActivityInitialPetSelectionBindingImpl extends ActivityInitialPetSe
         // Keys are view ids and values are slots in bindings. Slot 0 is the ConstraintLayout root,
         // giving 9 slots for eight ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.imageView5, 1);
-        sViewsWithIds.put(R.ViewIds.textView5, 2);
-        sViewsWithIds.put(R.ViewIds.type_des, 3);
-        sViewsWithIds.put(R.ViewIds.selectedPetTypes, 4);
-        sViewsWithIds.put(R.ViewIds.undo, 5);
-        sViewsWithIds.put(R.ViewIds.textView3, 6);
-        sViewsWithIds.put(R.ViewIds.dogTypeRv, 7);
-        sViewsWithIds.put(R.ViewIds.textView9, 8);
+        sViewsWithIds.put(R.id.imageView5, 1);
+        sViewsWithIds.put(R.id.textView5, 2);
+        sViewsWithIds.put(R.id.type_des, 3);
+        sViewsWithIds.put(R.id.selectedPetTypes, 4);
+        sViewsWithIds.put(R.id.undo, 5);
+        sViewsWithIds.put(R.id.textView3, 6);
+        sViewsWithIds.put(R.id.dogTypeRv, 7);
+        sViewsWithIds.put(R.id.textView9, 8);
     }
     // views
     @NonNull

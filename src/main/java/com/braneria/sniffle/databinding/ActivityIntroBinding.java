@@ -87,37 +87,37 @@ public final class ActivityIntroBinding implements ViewBinding {
     // Each failed lookup breaks out with id still holding that view's id, so the exception below
     // names the first missing view.
     missingId: {
-      id = R.ViewIds.imageView11;
+      id = R.id.imageView11;
       ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introImage;
+      id = R.id.introImage;
       ImageView introImage = ViewBindings.findChildViewById(rootView, id);
       if (introImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introTxt;
+      id = R.id.introTxt;
       TextView introTxt = ViewBindings.findChildViewById(rootView, id);
       if (introTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introViewPager;
+      id = R.id.introViewPager;
       ConstraintLayout introViewPager = ViewBindings.findChildViewById(rootView, id);
       if (introViewPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextIntro;
+      id = R.id.nextIntro;
       Button nextIntro = ViewBindings.findChildViewById(rootView, id);
       if (nextIntro == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView13;
+      id = R.id.textView13;
       TextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;

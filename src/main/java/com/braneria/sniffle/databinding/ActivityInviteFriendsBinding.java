@@ -103,55 +103,55 @@ public final class ActivityInviteFriendsBinding implements ViewBinding {
     // example, a layout lacking iv_clear_text fails naming it, after contactsRV, edt_search_text
     // and invite_sheet were found.
     missingId: {
-      id = R.ViewIds.contactsRV;
+      id = R.id.contactsRV;
       RecyclerView contactsRV = ViewBindings.findChildViewById(rootView, id);
       if (contactsRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edt_search_text;
+      id = R.id.edt_search_text;
       EditText edtSearchText = ViewBindings.findChildViewById(rootView, id);
       if (edtSearchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_sheet;
+      id = R.id.invite_sheet;
       ConstraintLayout inviteSheet = ViewBindings.findChildViewById(rootView, id);
       if (inviteSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_clear_text;
+      id = R.id.iv_clear_text;
       ImageView ivClearText = ViewBindings.findChildViewById(rootView, id);
       if (ivClearText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout7;
+      id = R.id.linearLayout7;
       LinearLayout linearLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skipInvite;
+      id = R.id.skipInvite;
       TextView skipInvite = ViewBindings.findChildViewById(rootView, id);
       if (skipInvite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.socialMediaAppsRV;
+      id = R.id.socialMediaAppsRV;
       RecyclerView socialMediaAppsRV = ViewBindings.findChildViewById(rootView, id);
       if (socialMediaAppsRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView10;
+      id = R.id.textView10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView12;
+      id = R.id.textView12;
       TextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;

@@ -96,43 +96,43 @@ public final class ActivityLanguageSettingsBinding implements ViewBinding {
     // If any lookup returns null, control leaves the block with id naming that view and skips
     // construction, so no partly built binding is returned.
     missingId: {
-      id = R.ViewIds.backButton;
+      id = R.id.backButton;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioCatalan;
+      id = R.id.radioCatalan;
       RadioButton radioCatalan = ViewBindings.findChildViewById(rootView, id);
       if (radioCatalan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioEnglish;
+      id = R.id.radioEnglish;
       RadioButton radioEnglish = ViewBindings.findChildViewById(rootView, id);
       if (radioEnglish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroupLanguages;
+      id = R.id.radioGroupLanguages;
       RadioGroup radioGroupLanguages = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupLanguages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioSpanish;
+      id = R.id.radioSpanish;
       RadioButton radioSpanish = ViewBindings.findChildViewById(rootView, id);
       if (radioSpanish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.saveButton;
+      id = R.id.saveButton;
       TextView saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The field type is the appcompat Toolbar. A view of another Toolbar class at this id throws
       // ClassCastException at this assignment.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +140,7 @@ public final class ActivityLanguageSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

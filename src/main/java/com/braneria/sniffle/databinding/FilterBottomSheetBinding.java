@@ -100,55 +100,55 @@ public final class FilterBottomSheetBinding implements ViewBinding {
     // Each step stores its ID in id before the lookup. A break therefore leaves id naming the
     // first absent view, in this lookup order, and the message below reports that view.
     missingId: {
-      id = R.ViewIds.apply;
+      id = R.id.apply;
       MaterialButton apply = ViewBindings.findChildViewById(rootView, id);
       if (apply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.closeSheet;
+      id = R.id.closeSheet;
       ImageView closeSheet = ViewBindings.findChildViewById(rootView, id);
       if (closeSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filterRadioButtons;
+      id = R.id.filterRadioButtons;
       RadioGroup filterRadioButtons = ViewBindings.findChildViewById(rootView, id);
       if (filterRadioButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nearBy;
+      id = R.id.nearBy;
       RadioButton nearBy = ViewBindings.findChildViewById(rootView, id);
       if (nearBy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.newest;
+      id = R.id.newest;
       RadioButton newest = ViewBindings.findChildViewById(rootView, id);
       if (newest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.random;
+      id = R.id.random;
       RadioButton random = ViewBindings.findChildViewById(rootView, id);
       if (random == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showContents;
+      id = R.id.showContents;
       RadioButton showContents = ViewBindings.findChildViewById(rootView, id);
       if (showContents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.showProfiles;
+      id = R.id.showProfiles;
       RadioButton showProfiles = ViewBindings.findChildViewById(rootView, id);
       if (showProfiles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleBtm;
+      id = R.id.titleBtm;
       TextView titleBtm = ViewBindings.findChildViewById(rootView, id);
       if (titleBtm == null) {
         break missingId;

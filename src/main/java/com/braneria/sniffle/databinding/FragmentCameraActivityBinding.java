@@ -78,31 +78,31 @@ public final class FragmentCameraActivityBinding implements ViewBinding {
     int id;
     // id always holds the ID last looked up, so a break reports the first view found missing.
     missingId: {
-      id = R.ViewIds.cameraPreview;
+      id = R.id.cameraPreview;
       PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView9;
+      id = R.id.imageView9;
       ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pickFromGallery;
+      id = R.id.pickFromGallery;
       ImageView pickFromGallery = ViewBindings.findChildViewById(rootView, id);
       if (pickFromGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rotateCamera;
+      id = R.id.rotateCamera;
       ImageView rotateCamera = ViewBindings.findChildViewById(rootView, id);
       if (rotateCamera == null) {
         break missingId;
       }
 
-      id = R.ViewIds.switchFlashLight;
+      id = R.id.switchFlashLight;
       ImageView switchFlashLight = ViewBindings.findChildViewById(rootView, id);
       if (switchFlashLight == null) {
         break missingId;

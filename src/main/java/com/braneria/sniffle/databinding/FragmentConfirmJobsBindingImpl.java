@@ -22,12 +22,12 @@ public class FragmentConfirmJobsBindingImpl extends FragmentConfirmJobsBinding {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so these run 1
         // to 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout2, 1);
-        sViewsWithIds.put(R.ViewIds.upload, 2);
-        sViewsWithIds.put(R.ViewIds.offlinebtn, 3);
-        sViewsWithIds.put(R.ViewIds.onlineBtn, 4);
-        sViewsWithIds.put(R.ViewIds.confirmJobRV, 5);
-        sViewsWithIds.put(R.ViewIds.statusNoJobAvailable, 6);
+        sViewsWithIds.put(R.id.constraintLayout2, 1);
+        sViewsWithIds.put(R.id.upload, 2);
+        sViewsWithIds.put(R.id.offlinebtn, 3);
+        sViewsWithIds.put(R.id.onlineBtn, 4);
+        sViewsWithIds.put(R.id.confirmJobRV, 5);
+        sViewsWithIds.put(R.id.statusNoJobAvailable, 6);
     }
     // views
     @NonNull

@@ -20,30 +20,30 @@ public class FragmentCreateJobMapBindingImpl extends FragmentCreateJobMapBinding
     static {
         // View ID to slot index in the bindings array. Slot 0 is the root, so the IDs use 1 to 22.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.frameLayout4, 1);
-        sViewsWithIds.put(R.ViewIds.carroselLayout, 2);
-        sViewsWithIds.put(R.ViewIds.viewPager, 3);
-        sViewsWithIds.put(R.ViewIds.indicator, 4);
-        sViewsWithIds.put(R.ViewIds.ivCloseBanner, 5);
-        sViewsWithIds.put(R.ViewIds.relocate, 6);
-        sViewsWithIds.put(R.ViewIds.tvMessage, 7);
-        sViewsWithIds.put(R.ViewIds.toolbarLayout, 8);
-        sViewsWithIds.put(R.ViewIds.jobsHistory, 9);
-        sViewsWithIds.put(R.ViewIds.toolbarLogo, 10);
-        sViewsWithIds.put(R.ViewIds.pinLoc, 11);
-        sViewsWithIds.put(R.ViewIds.linearLayout9, 12);
-        sViewsWithIds.put(R.ViewIds.address, 13);
-        sViewsWithIds.put(R.ViewIds.containerMenu, 14);
+        sViewsWithIds.put(R.id.frameLayout4, 1);
+        sViewsWithIds.put(R.id.carroselLayout, 2);
+        sViewsWithIds.put(R.id.viewPager, 3);
+        sViewsWithIds.put(R.id.indicator, 4);
+        sViewsWithIds.put(R.id.ivCloseBanner, 5);
+        sViewsWithIds.put(R.id.relocate, 6);
+        sViewsWithIds.put(R.id.tvMessage, 7);
+        sViewsWithIds.put(R.id.toolbarLayout, 8);
+        sViewsWithIds.put(R.id.jobsHistory, 9);
+        sViewsWithIds.put(R.id.toolbarLogo, 10);
+        sViewsWithIds.put(R.id.pinLoc, 11);
+        sViewsWithIds.put(R.id.linearLayout9, 12);
+        sViewsWithIds.put(R.id.address, 13);
+        sViewsWithIds.put(R.id.containerMenu, 14);
         // Fields use camelCase forms of these IDs. btn_map in slot 15 feeds btnMap, and btn_list
         // in slot 16 feeds btnList.
-        sViewsWithIds.put(R.ViewIds.btn_map, 15);
-        sViewsWithIds.put(R.ViewIds.btn_list, 16);
-        sViewsWithIds.put(R.ViewIds.coordinatorLayout4, 17);
-        sViewsWithIds.put(R.ViewIds.createJobContainer, 18);
-        sViewsWithIds.put(R.ViewIds.container_list_walker, 19);
-        sViewsWithIds.put(R.ViewIds.container_walker_list_title, 20);
-        sViewsWithIds.put(R.ViewIds.rvWalkerList, 21);
-        sViewsWithIds.put(R.ViewIds.letsWalk, 22);
+        sViewsWithIds.put(R.id.btn_map, 15);
+        sViewsWithIds.put(R.id.btn_list, 16);
+        sViewsWithIds.put(R.id.coordinatorLayout4, 17);
+        sViewsWithIds.put(R.id.createJobContainer, 18);
+        sViewsWithIds.put(R.id.container_list_walker, 19);
+        sViewsWithIds.put(R.id.container_walker_list_title, 20);
+        sViewsWithIds.put(R.id.rvWalkerList, 21);
+        sViewsWithIds.put(R.id.letsWalk, 22);
     }
     // views
     @NonNull

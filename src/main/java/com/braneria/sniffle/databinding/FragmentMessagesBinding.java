@@ -67,19 +67,19 @@ public final class FragmentMessagesBinding implements androidx.viewbinding.ViewB
     int id;
     // Lookups run in field order and stop at the first miss, so only that ID is reported.
     missingId: {
-      id = R.ViewIds.chatRv;
+      id = R.id.chatRv;
       androidx.recyclerview.widget.RecyclerView chatRv = ViewBindings.findChildViewById(rootView, id);
       if (chatRv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noDataDes;
+      id = R.id.noDataDes;
       android.widget.TextView noDataDes = ViewBindings.findChildViewById(rootView, id);
       if (noDataDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swiperefresh;
+      id = R.id.swiperefresh;
       androidx.swiperefreshlayout.widget.SwipeRefreshLayout swiperefresh = ViewBindings.findChildViewById(rootView, id);
       if (swiperefresh == null) {
         break missingId;

@@ -176,13 +176,13 @@ public final class FragmentMyWalksJobDetailsBinding implements androidx.viewbind
     missingId: {
       // The ID name is spelled as in the layout, so a rename in the layout must be matched in both
       // the R.ViewIds reference and this field.
-      id = R.ViewIds.ammountTitle;
+      id = R.id.ammountTitle;
       android.widget.TextView ammountTitle = ViewBindings.findChildViewById(rootView, id);
       if (ammountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.containerDistance;
+      id = R.id.containerDistance;
       // Both containers must be ConstraintLayouts in the layout, not another ViewGroup, or the
       // assignment throws ClassCastException.
       androidx.constraintlayout.widget.ConstraintLayout containerDistance = ViewBindings.findChildViewById(rootView, id);
@@ -190,122 +190,122 @@ public final class FragmentMyWalksJobDetailsBinding implements androidx.viewbind
         break missingId;
       }
 
-      id = R.ViewIds.containerDuration;
+      id = R.id.containerDuration;
       androidx.constraintlayout.widget.ConstraintLayout containerDuration = ViewBindings.findChildViewById(rootView, id);
       if (containerDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTitle;
+      id = R.id.dateTitle;
       android.widget.TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionDes;
+      id = R.id.instructionDes;
       android.widget.TextView instructionDes = ViewBindings.findChildViewById(rootView, id);
       if (instructionDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionTitle;
+      id = R.id.instructionTitle;
       android.widget.TextView instructionTitle = ViewBindings.findChildViewById(rootView, id);
       if (instructionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMap;
+      id = R.id.ivMap;
       android.widget.ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
       if (ivMap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jobLogs;
+      id = R.id.jobLogs;
       // jobLogs must be an androidx RecyclerView, not a platform list view.
       androidx.recyclerview.widget.RecyclerView jobLogs = ViewBindings.findChildViewById(rootView, id);
       if (jobLogs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout14;
+      id = R.id.linearLayout14;
       android.widget.LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout16;
+      id = R.id.linearLayout16;
       android.widget.LinearLayout linearLayout16 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestCost;
+      id = R.id.requestCost;
       android.widget.TextView requestCost = ViewBindings.findChildViewById(rootView, id);
       if (requestCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestDate;
+      id = R.id.requestDate;
       android.widget.TextView requestDate = ViewBindings.findChildViewById(rootView, id);
       if (requestDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestTime;
+      id = R.id.requestTime;
       android.widget.TextView requestTime = ViewBindings.findChildViewById(rootView, id);
       if (requestTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView24;
+      id = R.id.textView24;
       android.widget.TextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView25;
+      id = R.id.textView25;
       android.widget.TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTitle;
+      id = R.id.timeTitle;
       android.widget.TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistance;
+      id = R.id.tvDistance;
       android.widget.TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistanceTitle;
+      id = R.id.tvDistanceTitle;
       android.widget.TextView tvDistanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDuration;
+      id = R.id.tvDuration;
       android.widget.TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDurationTitle;
+      id = R.id.tvDurationTitle;
       android.widget.TextView tvDurationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDurationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTitle;
+      id = R.id.typeTitle;
       android.widget.TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walkType;
+      id = R.id.walkType;
       android.widget.TextView walkType = ViewBindings.findChildViewById(rootView, id);
       if (walkType == null) {
         break missingId;

@@ -184,61 +184,61 @@ public final class FragmentProfileBinding implements androidx.viewbinding.ViewBi
       // Some IDs here are snake_case while their fields are camelCase (about_dog to aboutDog, also
       // dog_age, dog_gender, dog_name, dont_have_dog, user_age, user_gender, user_name). A layout
       // rename changes the R.ViewIds reference but not the field name.
-      id = R.ViewIds.about_dog;
+      id = R.id.about_dog;
       android.widget.EditText aboutDog = ViewBindings.findChildViewById(rootView, id);
       if (aboutDog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.aboutDogDes;
+      id = R.id.aboutDogDes;
       android.widget.TextView aboutDogDes = ViewBindings.findChildViewById(rootView, id);
       if (aboutDogDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.addProfileImage;
+      id = R.id.addProfileImage;
       android.widget.ImageView addProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (addProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backBtn;
+      id = R.id.backBtn;
       android.widget.ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.constraintLayout2;
+      id = R.id.constraintLayout2;
       androidx.constraintlayout.widget.ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dog_age;
+      id = R.id.dog_age;
       android.widget.TextView dogAge = ViewBindings.findChildViewById(rootView, id);
       if (dogAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dogAgeLayout;
+      id = R.id.dogAgeLayout;
       android.widget.LinearLayout dogAgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (dogAgeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dog_gender;
+      id = R.id.dog_gender;
       android.widget.TextView dogGender = ViewBindings.findChildViewById(rootView, id);
       if (dogGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dogGenderLayout;
+      id = R.id.dogGenderLayout;
       android.widget.LinearLayout dogGenderLayout = ViewBindings.findChildViewById(rootView, id);
       if (dogGenderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dogIcon;
+      id = R.id.dogIcon;
       // The layout must declare this exact library class. A plain TextView under this ID fails the
       // assignment with ClassCastException.
       com.vanniktech.emoji.EmojiTextView dogIcon = ViewBindings.findChildViewById(rootView, id);
@@ -246,50 +246,50 @@ public final class FragmentProfileBinding implements androidx.viewbinding.ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.dog_name;
+      id = R.id.dog_name;
       android.widget.EditText dogName = ViewBindings.findChildViewById(rootView, id);
       if (dogName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dogNameLayout;
+      id = R.id.dogNameLayout;
       android.widget.LinearLayout dogNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (dogNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dont_have_dog;
+      id = R.id.dont_have_dog;
       android.widget.TextView dontHaveDog = ViewBindings.findChildViewById(rootView, id);
       if (dontHaveDog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instaId;
+      id = R.id.instaId;
       android.widget.EditText instaId = ViewBindings.findChildViewById(rootView, id);
       if (instaId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instaLine;
+      id = R.id.instaLine;
       android.widget.TextView instaLine = ViewBindings.findChildViewById(rootView, id);
       if (instaLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.isDog;
+      id = R.id.isDog;
       // isDog must be a CheckBox in the layout. Any other view type fails at this assignment.
       android.widget.CheckBox isDog = ViewBindings.findChildViewById(rootView, id);
       if (isDog == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lookingFor;
+      id = R.id.lookingFor;
       android.widget.LinearLayout lookingFor = ViewBindings.findChildViewById(rootView, id);
       if (lookingFor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profileImage;
+      id = R.id.profileImage;
       // The layout must declare this library image class. A plain ImageView under this ID throws
       // ClassCastException here.
       de.hdodenhof.circleimageview.CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
@@ -297,37 +297,37 @@ public final class FragmentProfileBinding implements androidx.viewbinding.ViewBi
         break missingId;
       }
 
-      id = R.ViewIds.saveChanges;
+      id = R.id.saveChanges;
       android.widget.TextView saveChanges = ViewBindings.findChildViewById(rootView, id);
       if (saveChanges == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectedLookingFor;
+      id = R.id.selectedLookingFor;
       android.widget.TextView selectedLookingFor = ViewBindings.findChildViewById(rootView, id);
       if (selectedLookingFor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_age;
+      id = R.id.user_age;
       android.widget.TextView userAge = ViewBindings.findChildViewById(rootView, id);
       if (userAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_gender;
+      id = R.id.user_gender;
       android.widget.TextView userGender = ViewBindings.findChildViewById(rootView, id);
       if (userGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       android.widget.EditText userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

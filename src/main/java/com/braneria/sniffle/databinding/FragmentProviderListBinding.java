@@ -92,43 +92,43 @@ public final class FragmentProviderListBinding implements ViewBinding {
     // Labeled block: each null lookup breaks out with id still holding the missing view's ID. That
     // skips the return, and the exception below names that resource.
     missingId: {
-      id = R.ViewIds.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hamburgerIcon;
+      id = R.id.hamburgerIcon;
       ImageView hamburgerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hamburgerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offlinebtn;
+      id = R.id.offlinebtn;
       MaterialButton offlinebtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (offlinebtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.onlineBtn;
+      id = R.id.onlineBtn;
       MaterialButton onlineBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (onlineBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.providerRV;
+      id = R.id.providerRV;
       RecyclerView providerRV = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (providerRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusAvailableJob;
+      id = R.id.statusAvailableJob;
       TextView statusAvailableJob = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusAvailableJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload;
+      id = R.id.upload;
       TextView upload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upload == null) {
         break missingId;

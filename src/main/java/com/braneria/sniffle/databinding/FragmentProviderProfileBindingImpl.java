@@ -23,31 +23,31 @@ public class FragmentProviderProfileBindingImpl extends FragmentProviderProfileB
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so IDs start at
         // 1. The highest slot, 25, makes the array size 26 below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.constraintLayout2, 1);
-        sViewsWithIds.put(R.ViewIds.backBtn, 2);
-        sViewsWithIds.put(R.ViewIds.upload, 3);
-        sViewsWithIds.put(R.ViewIds.editPublicProfileImages, 4);
-        sViewsWithIds.put(R.ViewIds.popUpViewLocator, 5);
-        sViewsWithIds.put(R.ViewIds.providerProfilePicture, 6);
-        sViewsWithIds.put(R.ViewIds.verifiedProvider, 7);
-        sViewsWithIds.put(R.ViewIds.addProfileImage, 8);
-        sViewsWithIds.put(R.ViewIds.providerName, 9);
-        sViewsWithIds.put(R.ViewIds.ratingBar, 10);
-        sViewsWithIds.put(R.ViewIds.containerTotal, 11);
-        sViewsWithIds.put(R.ViewIds.containerDistance, 12);
-        sViewsWithIds.put(R.ViewIds.distanceDone, 13);
-        sViewsWithIds.put(R.ViewIds.distanceDoneValue, 14);
-        sViewsWithIds.put(R.ViewIds.containerJobsDone, 15);
-        sViewsWithIds.put(R.ViewIds.jobsDone, 16);
-        sViewsWithIds.put(R.ViewIds.jobsDoneTxt, 17);
-        sViewsWithIds.put(R.ViewIds.containerPayout, 18);
-        sViewsWithIds.put(R.ViewIds.totalAmount, 19);
-        sViewsWithIds.put(R.ViewIds.totalAmountTxt, 20);
-        sViewsWithIds.put(R.ViewIds.child_fragment_container, 21);
-        sViewsWithIds.put(R.ViewIds.publicProfileDescription, 22);
-        sViewsWithIds.put(R.ViewIds.providerImagesRV, 23);
-        sViewsWithIds.put(R.ViewIds.others, 24);
-        sViewsWithIds.put(R.ViewIds.reviewRV, 25);
+        sViewsWithIds.put(R.id.constraintLayout2, 1);
+        sViewsWithIds.put(R.id.backBtn, 2);
+        sViewsWithIds.put(R.id.upload, 3);
+        sViewsWithIds.put(R.id.editPublicProfileImages, 4);
+        sViewsWithIds.put(R.id.popUpViewLocator, 5);
+        sViewsWithIds.put(R.id.providerProfilePicture, 6);
+        sViewsWithIds.put(R.id.verifiedProvider, 7);
+        sViewsWithIds.put(R.id.addProfileImage, 8);
+        sViewsWithIds.put(R.id.providerName, 9);
+        sViewsWithIds.put(R.id.ratingBar, 10);
+        sViewsWithIds.put(R.id.containerTotal, 11);
+        sViewsWithIds.put(R.id.containerDistance, 12);
+        sViewsWithIds.put(R.id.distanceDone, 13);
+        sViewsWithIds.put(R.id.distanceDoneValue, 14);
+        sViewsWithIds.put(R.id.containerJobsDone, 15);
+        sViewsWithIds.put(R.id.jobsDone, 16);
+        sViewsWithIds.put(R.id.jobsDoneTxt, 17);
+        sViewsWithIds.put(R.id.containerPayout, 18);
+        sViewsWithIds.put(R.id.totalAmount, 19);
+        sViewsWithIds.put(R.id.totalAmountTxt, 20);
+        sViewsWithIds.put(R.id.child_fragment_container, 21);
+        sViewsWithIds.put(R.id.publicProfileDescription, 22);
+        sViewsWithIds.put(R.id.providerImagesRV, 23);
+        sViewsWithIds.put(R.id.others, 24);
+        sViewsWithIds.put(R.id.reviewRV, 25);
     }
     // views
     @NonNull

@@ -22,25 +22,25 @@ public class FragmentPublicBindingImpl extends FragmentPublicBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots start at 1 because slot 0 is the root SwipeRefreshLayout. The highest slot, 17,
         // gives the array size of 18.
-        sViewsWithIds.put(R.ViewIds.userDetailTxt, 1);
-        sViewsWithIds.put(R.ViewIds.userProfileImage, 2);
-        sViewsWithIds.put(R.ViewIds.petDetailTxt, 3);
-        sViewsWithIds.put(R.ViewIds.selectPet, 4);
-        sViewsWithIds.put(R.ViewIds.cookies, 5);
-        sViewsWithIds.put(R.ViewIds.cookiesTxt, 6);
+        sViewsWithIds.put(R.id.userDetailTxt, 1);
+        sViewsWithIds.put(R.id.userProfileImage, 2);
+        sViewsWithIds.put(R.id.petDetailTxt, 3);
+        sViewsWithIds.put(R.id.selectPet, 4);
+        sViewsWithIds.put(R.id.cookies, 5);
+        sViewsWithIds.put(R.id.cookiesTxt, 6);
         // Some IDs use underscores (from_fav, to_fav, add_content) while the fields are camelCase.
         // Matching is by slot, not by name.
-        sViewsWithIds.put(R.ViewIds.from_fav, 7);
-        sViewsWithIds.put(R.ViewIds.fromFavCount, 8);
-        sViewsWithIds.put(R.ViewIds.to_fav, 9);
-        sViewsWithIds.put(R.ViewIds.toFavCount, 10);
-        sViewsWithIds.put(R.ViewIds.followers, 11);
-        sViewsWithIds.put(R.ViewIds.followersTxt, 12);
-        sViewsWithIds.put(R.ViewIds.more, 13);
-        sViewsWithIds.put(R.ViewIds.textView3, 14);
-        sViewsWithIds.put(R.ViewIds.noContentAvailable, 15);
-        sViewsWithIds.put(R.ViewIds.add_content, 16);
-        sViewsWithIds.put(R.ViewIds.mediaRV, 17);
+        sViewsWithIds.put(R.id.from_fav, 7);
+        sViewsWithIds.put(R.id.fromFavCount, 8);
+        sViewsWithIds.put(R.id.to_fav, 9);
+        sViewsWithIds.put(R.id.toFavCount, 10);
+        sViewsWithIds.put(R.id.followers, 11);
+        sViewsWithIds.put(R.id.followersTxt, 12);
+        sViewsWithIds.put(R.id.more, 13);
+        sViewsWithIds.put(R.id.textView3, 14);
+        sViewsWithIds.put(R.id.noContentAvailable, 15);
+        sViewsWithIds.put(R.id.add_content, 16);
+        sViewsWithIds.put(R.id.mediaRV, 17);
     }
 
     public FragmentPublicBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -58,7 +58,7 @@ public final class FragmentUserDetailsBinding implements ViewBinding {
     int id;
     // Breaking out leaves id set to the missing view's ID for the exception below.
     missingId: {
-      id = R.ViewIds.view_pager_stories;
+      id = R.id.view_pager_stories;
       ViewPager2 viewPagerStories = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerStories == null) {
         break missingId;

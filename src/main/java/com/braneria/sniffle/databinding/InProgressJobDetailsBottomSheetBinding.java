@@ -212,175 +212,175 @@ public final class InProgressJobDetailsBottomSheetBinding implements ViewBinding
     // id is reassigned before every lookup, so after a break it still holds the ID whose lookup
     // failed.
     missingId: {
-      id = R.ViewIds.ammountTitle;
+      id = R.id.ammountTitle;
       TextView ammountTitle = ViewBindings.findChildViewById(rootView, id);
       if (ammountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.callToProvider;
+      id = R.id.callToProvider;
       ImageView callToProvider = ViewBindings.findChildViewById(rootView, id);
       if (callToProvider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelJob;
+      id = R.id.cancelJob;
       TextView cancelJob = ViewBindings.findChildViewById(rootView, id);
       if (cancelJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelJobll;
+      id = R.id.cancelJobll;
       LinearLayout cancelJobll = ViewBindings.findChildViewById(rootView, id);
       if (cancelJobll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeJobStatus;
+      id = R.id.changeJobStatus;
       MaterialButton changeJobStatus = ViewBindings.findChildViewById(rootView, id);
       if (changeJobStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.chatWithProvider;
+      id = R.id.chatWithProvider;
       ImageView chatWithProvider = ViewBindings.findChildViewById(rootView, id);
       if (chatWithProvider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTitle;
+      id = R.id.dateTitle;
       TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.helpBtn;
+      id = R.id.helpBtn;
       TextView helpBtn = ViewBindings.findChildViewById(rootView, id);
       if (helpBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionDes;
+      id = R.id.instructionDes;
       TextView instructionDes = ViewBindings.findChildViewById(rootView, id);
       if (instructionDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionTitle;
+      id = R.id.instructionTitle;
       TextView instructionTitle = ViewBindings.findChildViewById(rootView, id);
       if (instructionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jobDistance;
+      id = R.id.jobDistance;
       TextView jobDistance = ViewBindings.findChildViewById(rootView, id);
       if (jobDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jobListUserName;
+      id = R.id.jobListUserName;
       TextView jobListUserName = ViewBindings.findChildViewById(rootView, id);
       if (jobListUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jobLogsUserEnd;
+      id = R.id.jobLogsUserEnd;
       RecyclerView jobLogsUserEnd = ViewBindings.findChildViewById(rootView, id);
       if (jobLogsUserEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout14;
+      id = R.id.linearLayout14;
       LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout16;
+      id = R.id.linearLayout16;
       LinearLayout linearLayout16 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petDetailTxt;
+      id = R.id.petDetailTxt;
       TextView petDetailTxt = ViewBindings.findChildViewById(rootView, id);
       if (petDetailTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestCost;
+      id = R.id.requestCost;
       TextView requestCost = ViewBindings.findChildViewById(rootView, id);
       if (requestCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestDate;
+      id = R.id.requestDate;
       TextView requestDate = ViewBindings.findChildViewById(rootView, id);
       if (requestDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestTime;
+      id = R.id.requestTime;
       TextView requestTime = ViewBindings.findChildViewById(rootView, id);
       if (requestTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView20;
+      id = R.id.textView20;
       TextView textView20 = ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView24;
+      id = R.id.textView24;
       TextView textView24 = ViewBindings.findChildViewById(rootView, id);
       if (textView24 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView25;
+      id = R.id.textView25;
       TextView textView25 = ViewBindings.findChildViewById(rootView, id);
       if (textView25 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTitle;
+      id = R.id.timeTitle;
       TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistance;
+      id = R.id.tvDistance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDistanceTitle;
+      id = R.id.tvDistanceTitle;
       TextView tvDistanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTitle;
+      id = R.id.typeTitle;
       TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userFlowActions;
+      id = R.id.userFlowActions;
       LinearLayout userFlowActions = ViewBindings.findChildViewById(rootView, id);
       if (userFlowActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userProfileImage;
+      id = R.id.userProfileImage;
       CircleImageView userProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (userProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walkType;
+      id = R.id.walkType;
       TextView walkType = ViewBindings.findChildViewById(rootView, id);
       if (walkType == null) {
         break missingId;

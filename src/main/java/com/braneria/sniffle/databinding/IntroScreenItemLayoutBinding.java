@@ -63,13 +63,13 @@ public final class IntroScreenItemLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.introImage;
+      id = R.id.introImage;
       ImageView introImage = ViewBindings.findChildViewById(rootView, id);
       if (introImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introTxt;
+      id = R.id.introTxt;
       TextView introTxt = ViewBindings.findChildViewById(rootView, id);
       if (introTxt == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class JobHistoryItemViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.jobDate;
+      id = R.id.jobDate;
       TextView jobDate = ViewBindings.findChildViewById(rootView, id);
       if (jobDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jobPrice;
+      id = R.id.jobPrice;
       TextView jobPrice = ViewBindings.findChildViewById(rootView, id);
       if (jobPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jobStatus;
+      id = R.id.jobStatus;
       TextView jobStatus = ViewBindings.findChildViewById(rootView, id);
       if (jobStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jobTime;
+      id = R.id.jobTime;
       TextView jobTime = ViewBindings.findChildViewById(rootView, id);
       if (jobTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.numberOfPets;
+      id = R.id.numberOfPets;
       TextView numberOfPets = ViewBindings.findChildViewById(rootView, id);
       if (numberOfPets == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walkType;
+      id = R.id.walkType;
       TextView walkType = ViewBindings.findChildViewById(rootView, id);
       if (walkType == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class JobRequestBottomSheetBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.cancelJob;
+      id = R.id.cancelJob;
       TextView cancelJob = ViewBindings.findChildViewById(rootView, id);
       if (cancelJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.createdJobRequestRV;
+      id = R.id.createdJobRequestRV;
       RecyclerView createdJobRequestRV = ViewBindings.findChildViewById(rootView, id);
       if (createdJobRequestRV == null) {
         break missingId;

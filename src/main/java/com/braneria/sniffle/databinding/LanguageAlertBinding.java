@@ -70,25 +70,25 @@ public final class LanguageAlertBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.english;
+      id = R.id.english;
       TextView english = ViewBindings.findChildViewById(rootView, id);
       if (english == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spanish;
+      id = R.id.spanish;
       TextView spanish = ViewBindings.findChildViewById(rootView, id);
       if (spanish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;

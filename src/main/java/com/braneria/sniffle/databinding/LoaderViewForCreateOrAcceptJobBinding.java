@@ -68,19 +68,19 @@ public final class LoaderViewForCreateOrAcceptJobBinding implements ViewBinding 
     // Each required child is looked up in turn; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewIds.animatedLoader;
+      id = R.id.animatedLoader;
       LottieAnimationView animatedLoader = ViewBindings.findChildViewById(rootView, id);
       if (animatedLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancelJob;
+      id = R.id.cancelJob;
       TextView cancelJob = ViewBindings.findChildViewById(rootView, id);
       if (cancelJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.upload;
+      id = R.id.upload;
       TextView upload = ViewBindings.findChildViewById(rootView, id);
       if (upload == null) {
         break missingId;

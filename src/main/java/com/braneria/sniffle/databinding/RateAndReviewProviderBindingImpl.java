@@ -20,11 +20,11 @@ public class RateAndReviewProviderBindingImpl extends RateAndReviewProviderBindi
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so these ids
         // take slots 1 to 5.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.braneria.sniffle.R.ViewIds.textView24, 1);
-        sViewsWithIds.put(com.braneria.sniffle.R.ViewIds.userProfileImage, 2);
-        sViewsWithIds.put(com.braneria.sniffle.R.ViewIds.ratingBar, 3);
-        sViewsWithIds.put(com.braneria.sniffle.R.ViewIds.reviewEdt, 4);
-        sViewsWithIds.put(com.braneria.sniffle.R.ViewIds.rateUser, 5);
+        sViewsWithIds.put(com.braneria.sniffle.R.id.textView24, 1);
+        sViewsWithIds.put(com.braneria.sniffle.R.id.userProfileImage, 2);
+        sViewsWithIds.put(com.braneria.sniffle.R.id.ratingBar, 3);
+        sViewsWithIds.put(com.braneria.sniffle.R.id.reviewEdt, 4);
+        sViewsWithIds.put(com.braneria.sniffle.R.id.rateUser, 5);
     }
     // views
     @NonNull

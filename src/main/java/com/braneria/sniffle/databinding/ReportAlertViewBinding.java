@@ -100,61 +100,61 @@ public final class ReportAlertViewBinding implements ViewBinding {
     // Each id is stored before its lookup, so breaking out of the block leaves id naming the first
     // missing view. Lookups stop at the first miss, in field order.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inpropraite;
+      id = R.id.inpropraite;
       TextView inpropraite = ViewBindings.findChildViewById(rootView, id);
       if (inpropraite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inpropraite_behavoiur;
+      id = R.id.inpropraite_behavoiur;
       TextView inpropraiteBehavoiur = ViewBindings.findChildViewById(rootView, id);
       if (inpropraiteBehavoiur == null) {
         break missingId;
       }
 
-      id = R.ViewIds.inpropraite_bio;
+      id = R.id.inpropraite_bio;
       TextView inpropraiteBio = ViewBindings.findChildViewById(rootView, id);
       if (inpropraiteBio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other;
+      id = R.id.other;
       TextView other = ViewBindings.findChildViewById(rootView, id);
       if (other == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_report_info;
+      id = R.id.other_report_info;
       EditText otherReportInfo = ViewBindings.findChildViewById(rootView, id);
       if (otherReportInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       TextView send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spam;
+      id = R.id.spam;
       TextView spam = ViewBindings.findChildViewById(rootView, id);
       if (spam == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.underaged_user;
+      id = R.id.underaged_user;
       TextView underagedUser = ViewBindings.findChildViewById(rootView, id);
       if (underagedUser == null) {
         break missingId;

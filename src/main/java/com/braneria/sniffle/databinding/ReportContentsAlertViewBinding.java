@@ -111,37 +111,37 @@ public final class ReportContentsAlertViewBinding implements ViewBinding {
     // id is set before every lookup so that, after a break, it still holds the id that failed and
     // the message below can name it.
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.harasmentContent;
+      id = R.id.harasmentContent;
       RadioButton harasmentContent = ViewBindings.findChildViewById(rootView, id);
       if (harasmentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.harmfulContent;
+      id = R.id.harmfulContent;
       RadioButton harmfulContent = ViewBindings.findChildViewById(rootView, id);
       if (harmfulContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hateFullContent;
+      id = R.id.hateFullContent;
       RadioButton hateFullContent = ViewBindings.findChildViewById(rootView, id);
       if (hateFullContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imminentContent;
+      id = R.id.imminentContent;
       RadioButton imminentContent = ViewBindings.findChildViewById(rootView, id);
       if (imminentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promoteContent;
+      id = R.id.promoteContent;
       RadioButton promoteContent = ViewBindings.findChildViewById(rootView, id);
       if (promoteContent == null) {
         break missingId;
@@ -149,37 +149,37 @@ public final class ReportContentsAlertViewBinding implements ViewBinding {
 
       // The group is looked up like any other child. Nothing here checks which buttons it
       // contains.
-      id = R.ViewIds.reportContentRadioGroup;
+      id = R.id.reportContentRadioGroup;
       RadioGroup reportContentRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (reportContentRadioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       TextView send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sexualContent;
+      id = R.id.sexualContent;
       RadioButton sexualContent = ViewBindings.findChildViewById(rootView, id);
       if (sexualContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spamContent;
+      id = R.id.spamContent;
       RadioButton spamContent = ViewBindings.findChildViewById(rootView, id);
       if (spamContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voiletContent;
+      id = R.id.voiletContent;
       RadioButton voiletContent = ViewBindings.findChildViewById(rootView, id);
       if (voiletContent == null) {
         break missingId;

@@ -144,7 +144,7 @@ public final class RequestDetailsViewBinding implements ViewBinding {
     // Each lookup records its id first. On a null result the break skips the constructor, and id
     // names the first view not found. Later views are not looked up.
     missingId: {
-      id = R.ViewIds.ammountTitle;
+      id = R.id.ammountTitle;
       TextView ammountTitle = ViewBindings.findChildViewById(rootView, id);
       if (ammountTitle == null) {
         break missingId;
@@ -152,73 +152,73 @@ public final class RequestDetailsViewBinding implements ViewBinding {
 
       // Nested layouts are found by id like leaf views. The search runs through the whole tree
       // under rootView, not only its direct children.
-      id = R.ViewIds.constraintLayout3;
+      id = R.id.constraintLayout3;
       ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dateTitle;
+      id = R.id.dateTitle;
       TextView dateTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionDes;
+      id = R.id.instructionDes;
       TextView instructionDes = ViewBindings.findChildViewById(rootView, id);
       if (instructionDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.instructionTitle;
+      id = R.id.instructionTitle;
       TextView instructionTitle = ViewBindings.findChildViewById(rootView, id);
       if (instructionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.jobListUserName;
+      id = R.id.jobListUserName;
       TextView jobListUserName = ViewBindings.findChildViewById(rootView, id);
       if (jobListUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout14;
+      id = R.id.linearLayout14;
       LinearLayout linearLayout14 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout16;
+      id = R.id.linearLayout16;
       LinearLayout linearLayout16 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.petDetailTxt;
+      id = R.id.petDetailTxt;
       TextView petDetailTxt = ViewBindings.findChildViewById(rootView, id);
       if (petDetailTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestCost;
+      id = R.id.requestCost;
       TextView requestCost = ViewBindings.findChildViewById(rootView, id);
       if (requestCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestDate;
+      id = R.id.requestDate;
       TextView requestDate = ViewBindings.findChildViewById(rootView, id);
       if (requestDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requestTime;
+      id = R.id.requestTime;
       TextView requestTime = ViewBindings.findChildViewById(rootView, id);
       if (requestTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selectPet;
+      id = R.id.selectPet;
       // Typed as the emoji library's text view; if the view with this id is of another type,
       // assigning it throws ClassCastException.
       EmojiTextView selectPet = ViewBindings.findChildViewById(rootView, id);
@@ -226,31 +226,31 @@ public final class RequestDetailsViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.textView20;
+      id = R.id.textView20;
       TextView textView20 = ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timeTitle;
+      id = R.id.timeTitle;
       TextView timeTitle = ViewBindings.findChildViewById(rootView, id);
       if (timeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typeTitle;
+      id = R.id.typeTitle;
       TextView typeTitle = ViewBindings.findChildViewById(rootView, id);
       if (typeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.userProfileImage;
+      id = R.id.userProfileImage;
       CircleImageView userProfileImage = ViewBindings.findChildViewById(rootView, id);
       if (userProfileImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.walkType;
+      id = R.id.walkType;
       TextView walkType = ViewBindings.findChildViewById(rootView, id);
       if (walkType == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ReviewsItemViewBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the id of the first missing view. No
     // later lookups run.
     missingId: {
-      id = R.ViewIds.ratingsGivenByUser;
+      id = R.id.ratingsGivenByUser;
       RatingBar ratingsGivenByUser = ViewBindings.findChildViewById(rootView, id);
       if (ratingsGivenByUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewProfilePicture;
+      id = R.id.reviewProfilePicture;
       CircleImageView reviewProfilePicture = ViewBindings.findChildViewById(rootView, id);
       if (reviewProfilePicture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewProvideByUser;
+      id = R.id.reviewProvideByUser;
       TextView reviewProvideByUser = ViewBindings.findChildViewById(rootView, id);
       if (reviewProvideByUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewUserName;
+      id = R.id.reviewUserName;
       TextView reviewUserName = ViewBindings.findChildViewById(rootView, id);
       if (reviewUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reviewtime;
+      id = R.id.reviewtime;
       TextView reviewtime = ViewBindings.findChildViewById(rootView, id);
       if (reviewtime == null) {
         break missingId;
