@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Holds the three required views of carosel_view_layout. Each field is set once in the constructor
@@ -71,19 +70,19 @@ public final class CaroselViewLayoutBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = ViewIds.caroImage;
+      id = R.id.caroImage;
       ImageView caroImage = ViewBindings.findChildViewById(rootView, id);
       if (caroImage == null) {
         break missingId;
       }
 
-      id = ViewIds.carodescription;
+      id = R.id.carodescription;
       TextView carodescription = ViewBindings.findChildViewById(rootView, id);
       if (carodescription == null) {
         break missingId;
       }
 
-      id = ViewIds.carotitle;
+      id = R.id.carotitle;
       TextView carotitle = ViewBindings.findChildViewById(rootView, id);
       if (carotitle == null) {
         break missingId;

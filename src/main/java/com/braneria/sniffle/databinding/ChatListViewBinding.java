@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 import com.braneria.sniffle.Utils.RoundedImageView;
 
 /**
@@ -110,31 +109,31 @@ public final class ChatListViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one is
       // reported.
-      id = ViewIds.distance;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = ViewIds.frameLayout2;
+      id = R.id.frameLayout2;
       FrameLayout frameLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.lastMsgTime;
+      id = R.id.lastMsgTime;
       TextView lastMsgTime = ViewBindings.findChildViewById(rootView, id);
       if (lastMsgTime == null) {
         break missingId;
       }
 
-      id = ViewIds.latestMsgCount;
+      id = R.id.latestMsgCount;
       TextView latestMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (latestMsgCount == null) {
         break missingId;
       }
 
-      id = ViewIds.linearLayout4;
+      id = R.id.linearLayout4;
       LinearLayout linearLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
@@ -142,26 +141,26 @@ public final class ChatListViewBinding implements ViewBinding {
 
       // The field is onlineStatus but the layout ID is online_status. Renaming the ID in the
       // layout breaks this lookup.
-      id = ViewIds.online_status;
+      id = R.id.online_status;
       ImageView onlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.onlineTime;
+      id = R.id.onlineTime;
       TextView onlineTime = ViewBindings.findChildViewById(rootView, id);
       if (onlineTime == null) {
         break missingId;
       }
 
-      id = ViewIds.petName;
+      id = R.id.petName;
       TextView petName = ViewBindings.findChildViewById(rootView, id);
       if (petName == null) {
         break missingId;
       }
 
       // Likewise, profileImage is looked up under the layout ID profile_image.
-      id = ViewIds.profile_image;
+      id = R.id.profile_image;
       // The view at this ID must be a RoundedImageView. Another class fails with
       // ClassCastException on assignment.
       RoundedImageView profileImage = ViewBindings.findChildViewById(rootView, id);
@@ -169,13 +168,13 @@ public final class ChatListViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.userName;
+      id = R.id.userName;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

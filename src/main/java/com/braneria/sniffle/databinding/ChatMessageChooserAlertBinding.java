@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Binds chat_message_chooser_alert, whose root is a CardView rather than a ConstraintLayout.
@@ -73,25 +72,25 @@ public final class ChatMessageChooserAlertBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = ViewIds.reportAlert;
+      id = R.id.reportAlert;
       TextView reportAlert = ViewBindings.findChildViewById(rootView, id);
       if (reportAlert == null) {
         break missingId;
       }
 
-      id = ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.uploadImage;
+      id = R.id.uploadImage;
       TextView uploadImage = ViewBindings.findChildViewById(rootView, id);
       if (uploadImage == null) {
         break missingId;

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -89,25 +88,25 @@ public final class CommentItemViewBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = ViewIds.commentTime;
+      id = R.id.commentTime;
       TextView commentTime = ViewBindings.findChildViewById(rootView, id);
       if (commentTime == null) {
         break missingId;
       }
 
-      id = ViewIds.commenterName;
+      id = R.id.commenterName;
       TextView commenterName = ViewBindings.findChildViewById(rootView, id);
       if (commenterName == null) {
         break missingId;
       }
 
-      id = ViewIds.likeCount;
+      id = R.id.likeCount;
       TextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
-      id = ViewIds.likeUnLikeBtn;
+      id = R.id.likeUnLikeBtn;
       ImageView likeUnLikeBtn = ViewBindings.findChildViewById(rootView, id);
       if (likeUnLikeBtn == null) {
         break missingId;
@@ -115,19 +114,19 @@ public final class CommentItemViewBinding implements ViewBinding {
 
       // The view with this ID must be a CircleImageView from the hdodenhof library. A plain
       // ImageView there throws ClassCastException on assignment.
-      id = ViewIds.profileImage;
+      id = R.id.profileImage;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = ViewIds.textView18;
+      id = R.id.textView18;
       TextView textView18 = ViewBindings.findChildViewById(rootView, id);
       if (textView18 == null) {
         break missingId;
       }
 
-      id = ViewIds.userComment;
+      id = R.id.userComment;
       TextView userComment = ViewBindings.findChildViewById(rootView, id);
       if (userComment == null) {
         break missingId;

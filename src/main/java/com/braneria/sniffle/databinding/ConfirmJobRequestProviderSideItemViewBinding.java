@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -96,25 +95,25 @@ public final class ConfirmJobRequestProviderSideItemViewBinding implements ViewB
     int id;
     missingId: {
       // Checks run in this fixed order, so the error names only the first missing view.
-      id = ViewIds.jobDate;
+      id = R.id.jobDate;
       TextView jobDate = ViewBindings.findChildViewById(rootView, id);
       if (jobDate == null) {
         break missingId;
       }
 
-      id = ViewIds.jobStatus;
+      id = R.id.jobStatus;
       TextView jobStatus = ViewBindings.findChildViewById(rootView, id);
       if (jobStatus == null) {
         break missingId;
       }
 
-      id = ViewIds.jobTime;
+      id = R.id.jobTime;
       TextView jobTime = ViewBindings.findChildViewById(rootView, id);
       if (jobTime == null) {
         break missingId;
       }
 
-      id = ViewIds.numberOfPets;
+      id = R.id.numberOfPets;
       TextView numberOfPets = ViewBindings.findChildViewById(rootView, id);
       if (numberOfPets == null) {
         break missingId;
@@ -122,26 +121,26 @@ public final class ConfirmJobRequestProviderSideItemViewBinding implements ViewB
 
       // The field is onlineStatus but the layout ID is online_status. The two must not be assumed
       // to match.
-      id = ViewIds.online_status;
+      id = R.id.online_status;
       ImageView onlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }
 
       // The view with this ID must be a CircleImageView, or assignment throws ClassCastException.
-      id = ViewIds.profileImage;
+      id = R.id.profileImage;
       CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = ViewIds.status;
+      id = R.id.status;
       TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = ViewIds.userName;
+      id = R.id.userName;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Binds the three required views of contact_item_view, whose root is a CardView.
@@ -67,19 +66,19 @@ public final class ContactItemViewBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = ViewIds.contactName;
+      id = R.id.contactName;
       TextView contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
-      id = ViewIds.contactNumber;
+      id = R.id.contactNumber;
       TextView contactNumber = ViewBindings.findChildViewById(rootView, id);
       if (contactNumber == null) {
         break missingId;
       }
 
-      id = ViewIds.inviteFriend;
+      id = R.id.inviteFriend;
       TextView inviteFriend = ViewBindings.findChildViewById(rootView, id);
       if (inviteFriend == null) {
         break missingId;

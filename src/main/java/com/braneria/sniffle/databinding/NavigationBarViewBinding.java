@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 import com.braneria.sniffle.Utils.RoundedImageView;
 
 /**
@@ -106,61 +105,61 @@ public final class NavigationBarViewBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = ViewIds.logOutLayout;
+      id = R.id.logOutLayout;
       LinearLayout logOutLayout = ViewBindings.findChildViewById(rootView, id);
       if (logOutLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.lostPet;
+      id = R.id.lostPet;
       LinearLayout lostPet = ViewBindings.findChildViewById(rootView, id);
       if (lostPet == null) {
         break missingId;
       }
 
-      id = ViewIds.profile_image;
+      id = R.id.profile_image;
       RoundedImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = ViewIds.resetPassword;
+      id = R.id.resetPassword;
       LinearLayout resetPassword = ViewBindings.findChildViewById(rootView, id);
       if (resetPassword == null) {
         break missingId;
       }
 
-      id = ViewIds.settings;
+      id = R.id.settings;
       LinearLayout settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
-      id = ViewIds.shareButton;
+      id = R.id.shareButton;
       LinearLayout shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = ViewIds.support;
+      id = R.id.support;
       LinearLayout support = ViewBindings.findChildViewById(rootView, id);
       if (support == null) {
         break missingId;
       }
 
-      id = ViewIds.switchToProvider;
+      id = R.id.switchToProvider;
       MaterialButton switchToProvider = ViewBindings.findChildViewById(rootView, id);
       if (switchToProvider == null) {
         break missingId;
       }
 
-      id = ViewIds.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
-      id = ViewIds.userName;
+      id = R.id.userName;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

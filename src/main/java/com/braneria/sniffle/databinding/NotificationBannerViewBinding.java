@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Typed access to the notification_banner_view layout. Its three child views are looked up once in
@@ -69,19 +68,19 @@ public final class NotificationBannerViewBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. The exception then names that
     // view, instead of a null field surfacing later.
     missingId: {
-      id = ViewIds.status_server;
+      id = R.id.status_server;
       TextView statusServer = ViewBindings.findChildViewById(rootView, id);
       if (statusServer == null) {
         break missingId;
       }
 
-      id = ViewIds.status_text;
+      id = R.id.status_text;
       TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = ViewIds.textmsg;
+      id = R.id.textmsg;
       LinearLayout textmsg = ViewBindings.findChildViewById(rootView, id);
       if (textmsg == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Wraps the pager_item layout, whose only required view is onBoardingImage.
@@ -56,7 +55,7 @@ public final class PagerItemBinding implements ViewBinding {
   public static PagerItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.onBoardingImage;
+      id = R.id.onBoardingImage;
       ImageView onBoardingImage = ViewBindings.findChildViewById(rootView, id);
       if (onBoardingImage == null) {
         break missingId;

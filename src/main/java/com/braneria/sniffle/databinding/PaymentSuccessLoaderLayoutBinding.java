@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Binding for payment_success_loader_layout, whose root is a CardView holding one
@@ -58,7 +57,7 @@ public final class PaymentSuccessLoaderLayoutBinding implements ViewBinding {
   public static PaymentSuccessLoaderLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;

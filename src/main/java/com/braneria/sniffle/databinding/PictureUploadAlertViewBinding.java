@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Binding for picture_upload_alert_view. All eight TextViews must exist under the CardView root or
@@ -92,49 +91,49 @@ public final class PictureUploadAlertViewBinding implements ViewBinding {
     // Eight lookups run in a fixed order. If several views are missing, only the first in this
     // order is reported.
     missingId: {
-      id = ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = ViewIds.later;
+      id = R.id.later;
       TextView later = ViewBindings.findChildViewById(rootView, id);
       if (later == null) {
         break missingId;
       }
 
-      id = ViewIds.reminder;
+      id = R.id.reminder;
       TextView reminder = ViewBindings.findChildViewById(rootView, id);
       if (reminder == null) {
         break missingId;
       }
 
-      id = ViewIds.snufflePrivacy;
+      id = R.id.snufflePrivacy;
       TextView snufflePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (snufflePrivacy == null) {
         break missingId;
       }
 
-      id = ViewIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView8;
+      id = R.id.textView8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = ViewIds.update;
+      id = R.id.update;
       TextView update = ViewBindings.findChildViewById(rootView, id);
       if (update == null) {
         break missingId;

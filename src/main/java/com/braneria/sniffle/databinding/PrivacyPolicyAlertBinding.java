@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Binding for privacy_policy_alert: agree and disagree buttons, two TextViews and a WebView under
@@ -79,31 +78,31 @@ public final class PrivacyPolicyAlertBinding implements ViewBinding {
     // Leaving this block by break skips the constructor and falls through to the exception, with
     // id set to the missing view.
     missingId: {
-      id = ViewIds.agree;
+      id = R.id.agree;
       MaterialButton agree = ViewBindings.findChildViewById(rootView, id);
       if (agree == null) {
         break missingId;
       }
 
-      id = ViewIds.blockAlert;
+      id = R.id.blockAlert;
       TextView blockAlert = ViewBindings.findChildViewById(rootView, id);
       if (blockAlert == null) {
         break missingId;
       }
 
-      id = ViewIds.disagree;
+      id = R.id.disagree;
       MaterialButton disagree = ViewBindings.findChildViewById(rootView, id);
       if (disagree == null) {
         break missingId;
       }
 
-      id = ViewIds.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = ViewIds.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.daasuu.bl.BubbleLayout;
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Binding for provider_edit_profile_pop_up_view, whose root is a BubbleLayout holding five
@@ -79,31 +78,31 @@ public final class ProviderEditProfilePopUpViewBinding implements ViewBinding {
     // Each found view is stored before the next lookup. A null result breaks out with id still
     // naming that view.
     missingId: {
-      id = ViewIds.editProviderDetails;
+      id = R.id.editProviderDetails;
       TextView editProviderDetails = ViewBindings.findChildViewById(rootView, id);
       if (editProviderDetails == null) {
         break missingId;
       }
 
-      id = ViewIds.editProviderPublicProfile;
+      id = R.id.editProviderPublicProfile;
       TextView editProviderPublicProfile = ViewBindings.findChildViewById(rootView, id);
       if (editProviderPublicProfile == null) {
         break missingId;
       }
 
-      id = ViewIds.switchToPetUser;
+      id = R.id.switchToPetUser;
       TextView switchToPetUser = ViewBindings.findChildViewById(rootView, id);
       if (switchToPetUser == null) {
         break missingId;
       }
 
-      id = ViewIds.textView20;
+      id = R.id.textView20;
       TextView textView20 = ViewBindings.findChildViewById(rootView, id);
       if (textView20 == null) {
         break missingId;
       }
 
-      id = ViewIds.textView2s0;
+      id = R.id.textView2s0;
       TextView textView2s0 = ViewBindings.findChildViewById(rootView, id);
       if (textView2s0 == null) {
         break missingId;

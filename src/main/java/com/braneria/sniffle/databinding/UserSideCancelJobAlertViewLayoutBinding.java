@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.braneria.sniffle.R;
-import com.braneria.sniffle.R.ViewIds;
 
 /**
  * Typed references to the views of the user_side_cancel_job_alert_view_layout layout. The root is
@@ -73,37 +72,37 @@ public final class UserSideCancelJobAlertViewLayoutBinding implements ViewBindin
     // Any failed lookup breaks out with id still holding that view's ID, so the error names the
     // first missing view in this order.
     missingId: {
-      id = ViewIds.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = ViewIds.changePlan;
+      id = R.id.changePlan;
       RadioButton changePlan = ViewBindings.findChildViewById(rootView, id);
       if (changePlan == null) {
         break missingId;
       }
 
-      id = ViewIds.notFeelComfortable;
+      id = R.id.notFeelComfortable;
       RadioButton notFeelComfortable = ViewBindings.findChildViewById(rootView, id);
       if (notFeelComfortable == null) {
         break missingId;
       }
 
-      id = ViewIds.petNotAgree;
+      id = R.id.petNotAgree;
       RadioButton petNotAgree = ViewBindings.findChildViewById(rootView, id);
       if (petNotAgree == null) {
         break missingId;
       }
 
-      id = ViewIds.reportContentRadioGroup;
+      id = R.id.reportContentRadioGroup;
       RadioGroup reportContentRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (reportContentRadioGroup == null) {
         break missingId;
       }
 
-      id = ViewIds.submit;
+      id = R.id.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
