@@ -1,6 +1,7 @@
 package com.braneria.sniffle.ProviderFlow.Models.CurrentJobStatusModel
 
 import com.google.gson.annotations.SerializedName
+import com.braneria.sniffle.ProviderFlow.Models.JobHistoryModels.User_action
 
 data class CurrentJobData(
     @SerializedName("id")

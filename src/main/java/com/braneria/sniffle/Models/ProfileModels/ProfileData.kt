@@ -1,0 +1,14 @@
+package com.braneria.sniffle.Models.ProfileModels
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A user's dog.
+ */
+data class ProfileData(
+    @SerializedName("dog_name") val dog_name: String? = null,
+    @SerializedName("dog_type") val dog_type: String? = null,
+    @SerializedName("dog_age") val dog_age: String? = null,
+    @SerializedName("dog_gender") val dog_gender: String? = null,
+    @SerializedName("fav_pets") var fav_pets: String? = null
+)
