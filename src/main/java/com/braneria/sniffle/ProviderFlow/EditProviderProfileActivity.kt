@@ -41,6 +41,13 @@ import com.braneria.sniffle.databinding.ActivityEditProviderProfileBinding
 import java.io.File
 import java.io.FileOutputStream
 
+/**
+ * Set while CameoActivity takes a public profile photo for this screen, which it then leaves in
+ * publicProfileFile.
+ */
+var isFromPublicProfileFlow: Boolean = false
+var publicProfileFile: File? = null
+
 class EditProviderProfileActivity : AppCompatActivity(),ProviderImagePickerInterface {
     lateinit var binding : ActivityEditProviderProfileBinding
     /**
@@ -144,7 +151,7 @@ class EditProviderProfileActivity : AppCompatActivity(),ProviderImagePickerInter
         providerImageAdaper = UploadProviderImgAdapter(this,providerImagesArray,true,false)
         binding.providerImagesRV.layoutManager=(GridLayoutManager(this,3))
         binding.providerImagesRV.adapter=(providerImageAdaper)
-        providerImageAdaper.setProviderImagePickerInterface(this)
+        providerImageAdaper.providerImagePickerInterface = this
         binding.providerProfileDescription.setText(providerProfile?.data?.provider_role!!.public_description)
         binding.savePublicProfileImages.setOnClickListener {
             if(isFileChangeOrSelected){
@@ -202,7 +209,7 @@ class EditProviderProfileActivity : AppCompatActivity(),ProviderImagePickerInter
         val takePhoto  = dialog.findViewById<TextView>(R.id.takePhoto)
         val browseImages  = dialog.findViewById<TextView>(R.id.browseGallery)
         takePhoto.setOnClickListener {
-            fromPublicProfileFlow = true
+            isFromPublicProfileFlow = true
             publicProviderLuncher.launch(Intent(this, CameoActivity::class.java))
             dialog.dismiss()
         }
@@ -246,7 +253,7 @@ class EditProviderProfileActivity : AppCompatActivity(),ProviderImagePickerInter
             if (it != null) {
                 // The EXIF orientation is applied to the pixels before compressing, and the
                 // compressed copy is checked again at 230.
-                val rotatedImage: File = SessionManager.instance.rotateImageIfNeeded(it)
+                val rotatedImage: File = SessionManager.instance.rotateImageIfNeeded(it)!!
                 val filePath = rotatedImage.path
                 // A random 20-character name gives each compressed output its own file.
                 val imageName = MessageActivity.randomString(20) + ".jpg"

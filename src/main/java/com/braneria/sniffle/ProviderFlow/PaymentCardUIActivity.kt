@@ -40,6 +40,9 @@ import com.paypal.android.paypalnativepayments.PayPalNativeCheckoutClient
 import com.paypal.android.paypalnativepayments.PayPalNativeCheckoutListener
 import com.paypal.android.paypalnativepayments.PayPalNativeCheckoutRequest
 import com.paypal.android.paypalnativepayments.PayPalNativeCheckoutResult
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.ClickableSpan
 
 class PaymentCardUIActivity : AppCompatActivity() {
     var orderId = ""
@@ -250,7 +253,7 @@ class PaymentCardUIActivity : AppCompatActivity() {
         val boldText = listOf(getString(R.string.label_snuffle_terms), getString(R.string.label_condition_policy))
 
         // Make the terms and policy labels clickable links
-        val spannable = toClickableSpans(instructionText, boldText) { clickedText ->
+        val spannable = instructionText.toClickableSpans(boldText) { clickedText ->
             if (clickedText == getString(R.string.label_snuffle_terms)) {
                 val browserIntent = android.content.Intent(Intent.ACTION_VIEW, Uri.parse("https://petwalk.example/terms-of-service/"))
                 startActivity(browserIntent)
@@ -407,3 +410,33 @@ class PaymentCardUIActivity : AppCompatActivity() {
         setIntent(newIntent)
     }
 }
+
+fun String.toClickableSpans(
+    wordsToClick: List<String>,
+    clickAction: (String) -> Unit
+): SpannableStringBuilder {
+    val spannable = SpannableStringBuilder(this)
+    // Words become regex alternatives between word boundaries, case-insensitive, so ["terms"]
+    // matches "Terms" but not "termsheet".
+    val regex = "\\b(${wordsToClick.joinToString("|")})\\b".toRegex(RegexOption.IGNORE_CASE)
+
+    regex.findAll(this).forEach { matchResult ->
+        val clickableSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                clickAction(matchResult.value)
+            }
+        }
+
+        spannable.setSpan(
+            clickableSpan,
+            matchResult.range.first,
+            matchResult.range.last + 1,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+
+    return spannable
+}
+
+var token = ""
+var isCardAdded =  false

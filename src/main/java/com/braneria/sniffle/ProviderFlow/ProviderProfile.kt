@@ -47,7 +47,7 @@ class ProviderProfile : AppCompatActivity(), ChangeBottomSheet {
     var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
     var userID: String? = null
     var userName: String? = null
-    private var providerImagesArray = ArrayList<String>()
+    private var providerImagesArray = ArrayList<String?>()
 
 
     lateinit var providerImagesRV: RecyclerView
@@ -292,7 +292,7 @@ class ProviderProfile : AppCompatActivity(), ChangeBottomSheet {
      * The location and fragment arguments are ignored. Any sheet change from the create job sheet
      * completes the booking.
      */
-    override fun changeSheet(location: String, fragment: Fragment?) {
+    override fun changeSheet(location: String?, fragment: Fragment?) {
 
         Log.i("devlog", "devlog change changeSheet")
         bookNow()

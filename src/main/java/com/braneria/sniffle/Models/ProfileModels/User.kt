@@ -41,7 +41,7 @@ data class User(
     @SerializedName("mood_request_to_me") val mood_request_to_me: MoodRequests? = null,
     @SerializedName("loast_and_found") val loast_and_found: LostPetDetails? = null,
     @SerializedName("last_message") val last_message: SelfChatData? = null,
-    @SerializedName("provider_role") val provider_role: ProviderRole? = null,
+    @SerializedName("provider_role") var provider_role: ProviderRole? = null,
     @SerializedName("age") val age: String? = null,
     @SerializedName("totalDistance") val totalDistance: String? = null
 ) : Parcelable {

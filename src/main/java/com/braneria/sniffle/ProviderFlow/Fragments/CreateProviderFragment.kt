@@ -174,9 +174,9 @@ class CreateProviderFragment : AppCompatActivity() {
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // Read the edit flag before clearing it: createProviderBack becomes true only when leaving
+        // Read the edit flag before clearing it: isCreateProviderBack becomes true only when leaving
         // create mode.
-        ProviderFlowBaseActivity.createProviderBack = !isProviderProfileEdit
+        ProviderFlowBaseActivity.isCreateProviderBack = !isProviderProfileEdit
         isProviderProfileEdit = false
     }
 
@@ -310,7 +310,7 @@ class CreateProviderFragment : AppCompatActivity() {
                     // UI work is posted to the main thread whatever thread the callback runs on.
                     runOnUiThread {
                         AlertManger.getInstance().dismissAlert()
-                        ProviderFlowBaseActivity.createProviderBack = false
+                        ProviderFlowBaseActivity.isCreateProviderBack = false
 
                         confirmationDialog()
                     }
@@ -343,7 +343,7 @@ class CreateProviderFragment : AppCompatActivity() {
                     runOnUiThread {
                         AlertManger.getInstance().dismissAlert()
                         val model = data as UpdateProviderMainModel
-                        ProviderFlowBaseActivity.createProviderBack = false
+                        ProviderFlowBaseActivity.isCreateProviderBack = false
                         // Edit mode ends here, so a later back press doesn't treat this screen as
                         // an edit.
                         isProviderProfileEdit = false

@@ -149,7 +149,7 @@ class MyWalkFragment : Fragment() {
         // hides both.
         listOf(containerDist, containerDur).forEach { container ->
             container?.visibility =
-                if (mywalksJobHistoryItemData?.isJobFinished == true) View.VISIBLE else View.GONE
+                if (mywalksJobHistoryItemData?.isJobFinished() == true) View.VISIBLE else View.GONE
         }
 
         val mapImageName: String =
