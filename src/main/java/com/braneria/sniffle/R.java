@@ -708,7 +708,7 @@ public final class R {
   }
 
   public static final class id {
-    private ViewIds() {}
+    private id() {}
 
     public static int CookiePolicy = 2131361804;
 

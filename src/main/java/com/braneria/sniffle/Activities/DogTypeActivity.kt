@@ -45,7 +45,7 @@ class DogTypeActivity : AppCompatActivity(), DogTypeActivityDelegate {
     }
 
     fun setDogTypeAdapter() {
-        petTypes = SessionManager.instance.allPets
+        petTypes = SessionManager.instance.getAllPets()
         val context: Context = this
         val getDogDetais = SessionManager.instance.getAuthUser(context)?.profileMain?.dog
 
@@ -63,7 +63,7 @@ class DogTypeActivity : AppCompatActivity(), DogTypeActivityDelegate {
         }
 
         adapter = DogTypeAdapter(context, false,  petTypes)
-        adapter.setDelegate(this)
+        adapter.delegate = this
 
         binding.dogTypeRv.layoutManager = GridLayoutManager(context, 4)
 

@@ -51,15 +51,15 @@ class InitialPetSelectionActivity : AppCompatActivity() , DogTypeActivityDelegat
     fun setDogTypeAdapter() {
         // Rebuilding the adapter from allPets drops every earlier selection, which is what undo
         // relies on.
-        petTypes = SessionManager.getInstance().allPets
-        dogTypeAdapter = DogTypeAdapter(this, isValue = true, petTypes = petTypes)
-        dogTypeAdapter.setInitialDelegate(this)
+        petTypes = SessionManager.getInstance().getAllPets()
+        dogTypeAdapter = DogTypeAdapter(this, initialSelection = true, petTypes = petTypes)
+        dogTypeAdapter.initialDelegate = this
         dogTypeRv.layoutManager = GridLayoutManager(this, 4)
         dogTypeRv.adapter = dogTypeAdapter
         // After an undo, the stored favourite pets are reset as well
         if (isUndo) {
             isUndo = false
-            setUserFavPets("")
+            userFavPets = ""
 
         }
 

@@ -8,6 +8,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.text.style.ClickableSpan
 import android.util.Log
+import android.util.Patterns
 import android.view.View
 import android.widget.Toast
 
@@ -36,6 +37,11 @@ import com.braneria.sniffle.Utils.TermsAndConditionsText
 import com.braneria.sniffle.databinding.ActivityLoginBinding
 
 import java.util.TimeZone
+
+/**
+ * True when the text has the form of an e-mail address.
+ */
+fun isEmailValid(email: String) = Patterns.EMAIL_ADDRESS.matcher(email).matches()
 
 class LoginActivity : AppCompatActivity() {
 

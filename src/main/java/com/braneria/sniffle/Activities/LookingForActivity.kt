@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.chip.Chip
-import com.braneria.sniffle.Fragments.setUpdateSharedValues
+import com.braneria.sniffle.Fragments.updateSharedValues
 import com.braneria.sniffle.Managers.SessionManager
 import com.braneria.sniffle.R
 import com.braneria.sniffle.databinding.ActivityLookingForBinding
@@ -67,7 +67,7 @@ class LookingForActivity : AppCompatActivity() {
 
     fun setSelection() {
         try {
-            setUpdateSharedValues(true)
+            updateSharedValues = true
             // joinToString uses ", " by default, so ["Chat", "Friends"] is saved as "Chat,
             // Friends". Readers split on "," and trim.
             val selcetdTags = lookingForArray.joinToString { it.trim() }

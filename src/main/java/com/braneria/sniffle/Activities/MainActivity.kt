@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
 
         CLocation.getInstance().startUpdatingLoaction(this)
 
-        MyFirebaseMessagingService.setUpdateBadge(this)
+        MyFirebaseMessagingService.updateBadge = this
 
         if (Build.VERSION.SDK_INT >= 33) {
             val languageSetting =

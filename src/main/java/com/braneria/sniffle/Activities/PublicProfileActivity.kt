@@ -535,7 +535,7 @@ class PublicProfileActivity : AppCompatActivity(), UpdateContentInterface {
                             val mediaResponse = data as StreamingVideosMainModel
                             // The first page is reloaded on every resume, so start from an empty list
                             mediaItemsArray.clear()
-                            mediaResponse.data.data.forEach {
+                            mediaResponse.data.data!!.forEach {
                                 mediaItemsArray.add(it)
                             }
                             setMediaAdapter()
@@ -978,7 +978,7 @@ class PublicProfileActivity : AppCompatActivity(), UpdateContentInterface {
     }
 
     override fun updateContent(
-        mediaItem: VideoData,
+        mediaItem: VideoData?,
         contentPostion: Int,
         videoID: Int,
         i: Int,

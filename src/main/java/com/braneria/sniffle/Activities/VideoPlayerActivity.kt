@@ -16,11 +16,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.braneria.sniffle.CameraKit.getVideoFile
-import com.braneria.sniffle.CameraKit.getVideoUri
+import com.braneria.sniffle.CameraKit.videoFile
+import com.braneria.sniffle.CameraKit.videoUri
 import com.braneria.sniffle.CameraKit.isFromGallery
 import com.braneria.sniffle.CameraKit.isImage
-import com.braneria.sniffle.CameraKit.setImage
 import com.braneria.sniffle.Chat_Manager.MessageActivity
 import com.braneria.sniffle.Chat_Manager.utils.ImageUtil
 import com.braneria.sniffle.Interfaces.CallBackListiner
@@ -78,7 +77,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         }
 
         // The image branch never configures the VideoView, so playback starts only for videos.
-        if (isImage()){
+        if (isImage){
             selectedImage.visibility = View.VISIBLE
             videoView.visibility = View.GONE
 
@@ -92,7 +91,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
             }else{
                 // With no URL, the image comes from the captured or picked media URI.
-                selectedImage.setImageURI(getVideoUri())
+                selectedImage.setImageURI(videoUri)
 
             }
 
@@ -135,7 +134,7 @@ class VideoPlayerActivity : AppCompatActivity() {
      * Resets the shared image state so the next opening of this screen starts clean.
      */
     fun dismissActivity(view: View) {
-        setImage(false)
+        isImage = false
         imageUrl = null
         finish()
 
@@ -147,18 +146,18 @@ class VideoPlayerActivity : AppCompatActivity() {
      */
     fun uploadVideo(view: View) {
 
-        if (!isImage()){
+        if (!isImage){
 
-            if (isFromGallery()){
+            if (isFromGallery){
 
                 AlertManger.getInstance().progressBar(this)
-                uploadFile(getVideoFile())
+                uploadFile(videoFile)
 
             }else {
 
                 AlertManger.getInstance().progressBar(this)
 
-                ImageUtil.upload(getVideoFile(),userCaption.text.toString(),this,object : CallBackListiner {
+                ImageUtil.upload(videoFile,userCaption.text.toString(),this,object : CallBackListiner {
                     override fun onSuccess(data: Any) {
                         // Views and toasts are touched only on the main thread, since the callback
                         // may arrive on another thread.
@@ -168,9 +167,9 @@ class VideoPlayerActivity : AppCompatActivity() {
                             AlertManger.getInstance().dismissAlert()
                             // These flags are set before MainActivity is started with
                             // isVideoCapture.
-                            setVideoCapturex(true)
-                            setNavigationDone(false)
-                            SessionManager.getInstance().setPublicCall(true)
+                            isVideoCapturex = true
+                            isNavigationDone = false
+                            SessionManager.getInstance().isPublicCall = true
 
                             Toast.makeText(
                                 this@VideoPlayerActivity,
@@ -260,17 +259,17 @@ class VideoPlayerActivity : AppCompatActivity() {
         // A null file sends nothing and invokes neither callback.
         file?.let {
 
-        network.getInstance().uploadVideo(this, file,isImage(), userCaption.text.toString(),object : CallBackListiner {
+        network.getInstance().uploadVideo(this, file,isImage, userCaption.text.toString(),object : CallBackListiner {
             override fun onSuccess(data: Any) {
                 runOnUiThread {
 
 
                     AlertManger.getInstance().dismissAlert()
-                    setVideoCapturex(true)
-                    setNavigationDone(false)
-                    SessionManager.getInstance().setPublicCall(true)
+                    isVideoCapturex = true
+                    isNavigationDone = false
+                    SessionManager.getInstance().isPublicCall = true
 
-                    if (isImage()){
+                    if (isImage){
 
                         Toast.makeText(
                             this@VideoPlayerActivity,
@@ -326,7 +325,7 @@ class VideoPlayerActivity : AppCompatActivity() {
      * Clears the same shared state as dismissActivity before leaving.
      */
     override fun onBackPressed() {
-        setImage(false)
+        isImage = false
         imageUrl = null
         super.onBackPressed()
     }

@@ -130,7 +130,7 @@ class DogsProfileAdapter(private val activity: Context, private val profiles: Ar
         // Rows with no user, or any row while the content filter is on, open the media player
         // instead of a profile.
         if (userInfo.user == null || isContentFilter) {
-            streamFromMeida = true
+            isStreamFromMeida = true
             videoMediaArray.clear()
             // The list holds only media of the same kind as the tapped item: images, or everything
             // that is not an image. A null type counts as not an image.

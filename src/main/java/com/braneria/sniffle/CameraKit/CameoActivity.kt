@@ -52,6 +52,15 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
+/**
+ * The media the player screen shows next, set here and read by VideoPlayerActivity: whether it is a
+ * photo, and whether it came from the gallery rather than the camera.
+ */
+var videoUri: Uri? = null
+var videoFile: File? = null
+var isImage = false
+var isFromGallery = false
+
 class CameoActivity : AppCompatActivity() {
     var camera: Camera? = null
     private var recording: Recording? = null
@@ -80,8 +89,8 @@ class CameoActivity : AppCompatActivity() {
                 // videoFile.
                 val uri = Uri.parse(TrimVideo.getTrimmedVideoPath(result.data))
                 videoUri = uri
-                fromGallery = true
-                image = false
+                isFromGallery = true
+                isImage = false
                 videoFile = File(TrimVideo.getTrimmedVideoPath(result.data))
                 Log.d(TAG, "Trimmed path:: $uri")
                 val intent = Intent(this, VideoPlayerActivity::class.java)
@@ -108,8 +117,8 @@ class CameoActivity : AppCompatActivity() {
                     if (result.data.toString().contains("Image", true) || result.data.toString().contains(".jpg",true)) {
                         // A photo was picked
                         videoUri = result?.data?.data
-                        image=true
-                        fromGallery=true
+                        isImage=true
+                        isFromGallery=true
                         val intent = Intent(this, VideoPlayerActivity::class.java)
                         intent.putExtra("videoPath", result?.data?.data.toString())
                         startActivity(intent)
@@ -293,8 +302,8 @@ class CameoActivity : AppCompatActivity() {
                     }else if (AlertManger.getInstance().getIsFromMessagesValue()) {
                         // The shared value is set to false and then to the saved file, so it ends
                         // up holding the file.
-                        AlertManger.getInstance().value = false
-                        AlertManger.getInstance().value = file
+                        AlertManger.getInstance().setValue(false)
+                        AlertManger.getInstance().setValue(file)
                         val intent=Intent()
                         intent.putExtra("imageUri",output.savedUri.toString())
                         setResult(RESULT_OK,intent)
@@ -326,8 +335,8 @@ class CameoActivity : AppCompatActivity() {
                         // Default flow: the captured photo goes to the player marked as an image
                         // from the camera, not from the gallery.
                         videoUri = output.savedUri
-                        image = true
-                        fromGallery=false
+                        isImage = true
+                        isFromGallery=false
                         val intent = Intent(this@CameoActivity, VideoPlayerActivity::class.java)
                         intent.putExtra("videoPath", output.savedUri.toString())
                         startActivity(intent)
@@ -475,8 +484,8 @@ class CameoActivity : AppCompatActivity() {
                        try {
                            if (result.data!!.data.toString().contains("Image", true) || result.data!!.data.toString().contains(".jpg",true)) {
                                videoUri = result.data?.data
-                               image=true
-                               fromGallery=true
+                               isImage=true
+                               isFromGallery=true
                                val intent = Intent(this, VideoPlayerActivity::class.java)
                                intent.putExtra("videoPath", result.data!!.data.toString())
                                startActivity(intent)
@@ -513,8 +522,8 @@ class CameoActivity : AppCompatActivity() {
                 if (data?.data.toString().contains("Image", true) || data?.data.toString().contains(".jpg",true)) {
                     // A photo was picked
                     videoUri = data?.data
-                    image=true
-                    fromGallery=true
+                    isImage=true
+                    isFromGallery=true
                     val intent = Intent(this, VideoPlayerActivity::class.java)
                     intent.putExtra("videoPath", data?.data.toString())
                     startActivity(intent)
@@ -539,8 +548,8 @@ class CameoActivity : AppCompatActivity() {
          */
         fun setValues(videoFIle: File) {
             videoFile = videoFIle
-            fromGallery = true
-            image = false
+            isFromGallery = true
+            isImage = false
         }
 
         private const val FILENAME_FORMAT = "yyyy-MM-dd-HH-mm-ss-SSS"

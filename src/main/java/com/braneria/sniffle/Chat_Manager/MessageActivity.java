@@ -111,7 +111,6 @@ public class MessageActivity extends Activity {
     private TextView mTitleTextView;
     private RecyclerView mRecyclerView;
     private EditText mMsgEditText;
-    private MessageAdapter mMessageAdapter;
     private ImageView mBigImage;
     public RtmClient mRtmClient;
     private ChatManager mChatManager;

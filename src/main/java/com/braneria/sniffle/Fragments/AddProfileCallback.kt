@@ -1,6 +1,6 @@
 package com.braneria.sniffle.Fragments
 
-import com.braneria.sniffle.Activities.setProfileChange
+import com.braneria.sniffle.Activities.isProfileChange
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Managers.AlertManger
 import com.braneria.sniffle.Managers.SessionManager
@@ -13,7 +13,7 @@ import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
  */
 class AddProfileCallback(private val profile: EditProfile) : CallBackListiner {
     override fun onSuccess(data: Any) {
-        setProfileChange(true)
+        isProfileChange = true
         profile.runOnUiThread {
             profile.imagesFileArray.clear()
             // Throws ClassCastException if the success payload is not a ProfileMainModel.

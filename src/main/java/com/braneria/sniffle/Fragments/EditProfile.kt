@@ -422,7 +422,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
                 .addDog(
                     this@EditProfile,
                     dogName?.trim(),
-                    dogGender?.trim()?.toUpperCase(),
+                    dogGender?.trim()?.uppercase(),
                     dogAge,
                     isDogAvailabe,
                     "\uD83D\uDC36",
@@ -507,13 +507,13 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
             }
             // The value is lower-cased and then capitalized, so any letter case of "male" or
             // "female" matches. Anything else, such as "Rather not say", shows the no-gender text.
-            if (this.profileResponse?.user_gender?.toLowerCase()?.capitalize() == "Male") {
+            if (this.profileResponse?.user_gender?.lowercase()?.capitalize() == "Male") {
                 user_gender.text = getString(R.string.male)
-            } else if (this.profileResponse?.user_gender?.toLowerCase()?.capitalize() == "MALE") {
+            } else if (this.profileResponse?.user_gender?.lowercase()?.capitalize() == "MALE") {
                 user_gender.text = getString(R.string.male)
-            } else if (this.profileResponse?.user_gender?.toLowerCase()?.capitalize() == "Female") {
+            } else if (this.profileResponse?.user_gender?.lowercase()?.capitalize() == "Female") {
                 user_gender.text = getString(R.string.female)
-            } else if (this.profileResponse?.user_gender?.toLowerCase()?.capitalize() == "FEMALE") {
+            } else if (this.profileResponse?.user_gender?.lowercase()?.capitalize() == "FEMALE") {
                 user_gender.text = getString(R.string.female)
             } else {
                 user_gender.text = getString(R.string.no_gender)
@@ -571,7 +571,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
                             .load("https://api.petapp.example/public/storage/" + it[0])
                             .placeholder(R.drawable.place_holder)
                             .error(R.drawable.place_holder)
-                            .into(classObjs.getInstance().getMainActivityObj().getProfile_image())
+                            .into(classObjs.getInstance().mainActivityObj.profile_image)
                     } catch (e: Exception){
 
                     }

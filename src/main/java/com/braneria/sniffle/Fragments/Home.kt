@@ -32,7 +32,7 @@ import com.braneria.sniffle.Activities.homeDelegate
 import com.braneria.sniffle.Activities.isVideoCapturex
 import com.braneria.sniffle.Activities.mainActivityDelegate
 import com.braneria.sniffle.Activities.messageType
-import com.braneria.sniffle.Activities.profileFragmentOpen
+import com.braneria.sniffle.Activities.isProfileFragmentOpen
 import com.braneria.sniffle.Activities.updateGrid
 import com.braneria.sniffle.Activities.user_id
 import com.braneria.sniffle.Activities.filterKey
@@ -271,7 +271,7 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
      * from the cache before the token, location and profile chain starts again.
      */
     override fun onResume() {
-        profileFragmentOpen = false
+        isProfileFragmentOpen = false
         if (placesAndParkFragment.isAdded) {
             val fragment = placesAndParkFragment
             val fragmentManager = this.fragmentManager
@@ -755,7 +755,7 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
      * from.
      */
     override fun updateContent(
-        mediaItem: VideoData,
+        mediaItem: VideoData?,
         contentPostion: Int,
         videoID: Int,
         likeCount: Int,

@@ -19,7 +19,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
-import com.braneria.sniffle.Activities.setProfileFragmentOpen
+import com.braneria.sniffle.Activities.isProfileFragmentOpen
 import com.braneria.sniffle.Managers.InfoWindowCustom
 import com.braneria.sniffle.Managers.SessionManager
 import com.braneria.sniffle.Models.LatLngModel
@@ -79,7 +79,7 @@ class PlacesAndParkFragment() : Fragment(), OnMapReadyCallback {
 
     override fun onResume() {
         super.onResume()
-        setProfileFragmentOpen(false)
+        isProfileFragmentOpen = false
     }
 
     // Stores the last known position (or the current default) as the user's location; retries on failure

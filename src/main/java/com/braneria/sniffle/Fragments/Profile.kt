@@ -27,14 +27,14 @@ import com.braneria.sniffle.Activities.Favourites
 import com.braneria.sniffle.Activities.VideoPlayerActivity
 import com.braneria.sniffle.Activities.imageUrl
 import com.braneria.sniffle.Activities.isVideoCapturex
-import com.braneria.sniffle.Activities.navigationDone
-import com.braneria.sniffle.Activities.profileChange
-import com.braneria.sniffle.Activities.profileFragmentOpen
+import com.braneria.sniffle.Activities.isNavigationDone
+import com.braneria.sniffle.Activities.isProfileChange
+import com.braneria.sniffle.Activities.isProfileFragmentOpen
 import com.braneria.sniffle.Adapters.MediaItemAdapter
 import com.braneria.sniffle.Adapters.SocialLinkAdapter
-import com.braneria.sniffle.Adapters.setUpdateContentInterfaceUserProfile
+import com.braneria.sniffle.Adapters.updateContentInterfaceUserProfile
 import com.braneria.sniffle.CameraKit.CameoActivity
-import com.braneria.sniffle.CameraKit.image
+import com.braneria.sniffle.CameraKit.isImage
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Interfaces.UpdateContentInterface
 import com.braneria.sniffle.Managers.AlertManger
@@ -88,10 +88,10 @@ class Profile : Fragment(), UpdateContentInterface {
         // Registers this fragment with ExoPlayerFragment and the adapter hook, so content changes
         // made there call updateContent and deleteDialog here.
         ExoPlayerFragment.profileContent = this
-        setUpdateContentInterfaceUserProfile(this)
+        updateContentInterfaceUserProfile = this
         // Exposed through the companion so deleteDialog's success path can show it.
         noContentAvailable=binding.noContentAvailable
-        fromProfile= true
+        isFromProfile= true
         binding.more.setOnClickListener() {
             publicProfileBottomSheet()
         }
@@ -104,7 +104,7 @@ class Profile : Fragment(), UpdateContentInterface {
                 profileMain?.apply {
                     if (picture != null) {
                         if (picture!!.size > 0) {
-                            image = true
+                            isImage = true
                             imageUrl = "https://api.app.example/public/storage/" + picture!![0].toString()
                             startActivity(Intent(mContext!!, VideoPlayerActivity::class.java).putExtra("fromCameo",false))
                         }
@@ -116,13 +116,13 @@ class Profile : Fragment(), UpdateContentInterface {
         // Both buttons open Favourites for the same user id and differ only in the toFav value set
         // before launch. A missing id is sent as the text "null".
         binding.fromFav.setOnClickListener() {
-            toFav = true
+            isToFav = true
             var intent = Intent(mContext!!, Favourites::class.java)
             var userId = SessionManager.instance.getAuthUser(mContext!!)?.profileMain?.id
             startActivity(intent.putExtra("userId", userId.toString()))
         }
         binding.toFav.setOnClickListener() {
-            toFav = false
+            isToFav = false
             var intent = Intent(mContext!!, Favourites::class.java)
             var userId = SessionManager.instance.getAuthUser(mContext!!)?.profileMain?.id
             startActivity(intent.putExtra("userId", userId.toString()))
@@ -133,13 +133,13 @@ class Profile : Fragment(), UpdateContentInterface {
             isPSwipe=true
             getUserProfileData()
         }
-        profileChange=false
+        isProfileChange=false
         return binding.root
     }
 
     override fun onResume() {
         super.onResume()
-        profileFragmentOpen=true
+        isProfileFragmentOpen=true
         try{
             // A network fetch happens only when isPublicCall is set. Otherwise the screen is
             // rebuilt from cached data, and any exception from that path is swallowed, including a
@@ -477,7 +477,7 @@ class Profile : Fragment(), UpdateContentInterface {
                 override fun onSuccess(data: Any) {
                     activity?.runOnUiThread() {
                         if (isVideoCapturex) {
-                            navigationDone = true
+                            isNavigationDone = true
                             isVideoCapturex = false
                         }
                         isPSwipe = false
@@ -539,7 +539,7 @@ class Profile : Fragment(), UpdateContentInterface {
                         binding.swiperefresh.isRefreshing = false
                         try {
                             val model = data as StreamingVideosMainModel
-                            for (item in model.data.data) {
+                            for (item in model.data.data!!) {
                                 mediaArray.add(item)
                             }
                             setMediaAdapter()
@@ -710,7 +710,7 @@ class Profile : Fragment(), UpdateContentInterface {
     }
 
     override fun updateContent(
-        mediaItem: VideoData,
+        mediaItem: VideoData?,
         contentPostion: Int,
         videoID: Int,
         i: Int,

@@ -12,8 +12,8 @@ interface ChatHistoryDelegate {
         position: Int,
         id: Int,
         isFav: Boolean,
-        moodRequest: RequestedMood,
-        removeProfiles: User,
+        moodRequest: RequestedMood?,
+        removeProfiles: User?,
         isBlock: Boolean
     )
 

@@ -6,6 +6,6 @@ interface FavouriteDelegate {
     /**
      * isAdd tells whether favProfiles is being added to or removed from favourites.
      */
-    fun favObjectFragment(favProfiles: User, isAdd: Boolean)
+    fun favObjectFragment(favProfiles: User?, isAdd: Boolean)
 
 }

@@ -12,8 +12,8 @@ interface UpdateProfilesData {
         position: Int,
         id: Int,
         isFav: Boolean,
-        moodRequest: RequestedMood,
-        favProfiles: User,
+        moodRequest: RequestedMood?,
+        favProfiles: User?,
         isBlock: Boolean
     )
 }

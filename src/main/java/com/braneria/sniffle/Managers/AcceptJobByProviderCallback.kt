@@ -36,13 +36,13 @@ class AcceptJobByProviderCallback(private val callback: CallBackListiner, privat
     override fun onResponse(call: Call, response: Response) {
         // The body can be read only once, so this string is the single copy used for logging and
         // parsing.
-        val res = response.body()!!.string()
+        val res = response.body!!.string()
         Log.d("Response", res)
         val gson = GsonBuilder().setLenient().create()
         // The body is parsed before the code is checked, so every branch, including 500, expects a
         // JSON body of this shape.
         val model = gson.fromJson(res, ConnectAccountMainModel::class.java)
-        if (response.code() == 200) {
+        if (response.code == 200) {
 
             // On 200, `success` decides the outcome; `status` is consulted only when `success` is
             // absent. Both are compared with "success" ignoring case.
@@ -70,7 +70,7 @@ class AcceptJobByProviderCallback(private val callback: CallBackListiner, privat
                 }
 
             }
-        } else if (response.code() == 500) {
+        } else if (response.code == 500) {
             val errorResponse = CError(500, model.message.toString())
             callback.onError(errorResponse)
         } else {

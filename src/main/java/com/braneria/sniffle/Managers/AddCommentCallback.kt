@@ -21,14 +21,14 @@ class AddCommentCallback(private val callback: CallBackListiner, private val con
 
     override fun onResponse(call: Call, response: Response) {
 
-        val res = response.body()!!.string()
+        val res = response.body!!.string()
         Log.d("Response", res)
         val gson = GsonBuilder().setLenient().create()
         // Parsed before the code check; only the 200 branch hands this model to the listener.
         val model = gson.fromJson(res, CommentsMainModel::class.java)
 
 
-        if (response.code() == 200) {
+        if (response.code == 200) {
 
 
 
@@ -38,7 +38,7 @@ class AddCommentCallback(private val callback: CallBackListiner, private val con
 
 
         }
-        else if (response.code() == 500) {
+        else if (response.code == 500) {
             val errorResponse = CError(500,context.getString(R.string.we_are_work_on_application))
             callback.onError(errorResponse)
         }

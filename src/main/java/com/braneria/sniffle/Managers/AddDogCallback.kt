@@ -23,14 +23,14 @@ class AddDogCallback(private val callback: CallBackListiner, private val context
         // Any exception from reading, parsing or the branches below is swallowed, and the listener
         // then gets neither onSuccess nor onError.
         try {
-            val res = response.body()!!.string()
+            val res = response.body!!.string()
             Log.d("Response", res)
             val gson = GsonBuilder().create()
 
             val model = gson.fromJson(res, ProfileMainModel::class.java)
 
 
-            if (response.code() == 200) {
+            if (response.code == 200) {
 
                 // A 200 alone is not enough: the body's status_code must also be 200, otherwise
                 // 301 is reported with the body's message.
@@ -42,7 +42,7 @@ class AddDogCallback(private val callback: CallBackListiner, private val context
                     callback.onError(errorResponse)
                 }
             }
-            else if (response.code() == 500) {
+            else if (response.code == 500) {
                 val errorResponse = CError(500,context.getString(R.string.we_are_work_on_application))
                 callback.onError(errorResponse)
             }

@@ -22,14 +22,14 @@ class AddPetsCallback(private val callback: CallBackListiner, private val contex
 
     override fun onResponse(call: Call, response: Response) {
 
-        val res = response.body()!!.string()
+        val res = response.body!!.string()
         Log.d("Response", res)
 
-        if (response.code() == 200) {
+        if (response.code == 200) {
             // The success result is an empty string, not a model.
             callback.onSuccess("")
         }
-        else if (response.code() == 500) {
+        else if (response.code == 500) {
             val errorResponse = CError(500,context.getString(R.string.we_are_work_on_application))
             callback.onError(errorResponse)
         }

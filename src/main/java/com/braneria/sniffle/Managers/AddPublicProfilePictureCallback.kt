@@ -24,15 +24,15 @@ class AddPublicProfilePictureCallback(private val callback: CallBackListiner, pr
         // A failure while reading or parsing becomes a generic 500 error. So does an exception
         // thrown by the listener's onSuccess, in which case onError follows onSuccess.
         try {
-            val res = response.body()!!.string()
+            val res = response.body!!.string()
             Log.d("Response", res)
             val gson = GsonBuilder().create()
 
             val model = gson.fromJson(res, ProviderProfileMainModel::class.java)
-            if (response.code() == 200) {
+            if (response.code == 200) {
 
                 callback.onSuccess(model)
-            } else if (response.code() == 500) {
+            } else if (response.code == 500) {
                 val errorResponse =
                     CError(500, context.getString(R.string.we_are_work_on_application))
                 callback.onError(errorResponse)

@@ -35,7 +35,9 @@ import okio.Buffer
  */
 class ApiManager {
     val URL = "api.service.example"
-    val BASE_URL = "https://" + URL + "/"
+    // The System property sniffle.api.base (e.g. "http://127.0.0.1:8080/") points the app at
+    // another server; without it the host above is used.
+    val BASE_URL = System.getProperty("sniffle.api.base") ?: ("https://" + URL + "/")
     /**
      * This is a builder, not a client. Each method calls build() on it, so every call gets its own
      * OkHttpClient with 300-second connect, write and read timeouts and retry on connection
@@ -229,7 +231,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetProfileCallback(callback, context))
+        client.build().newCall(request).enqueue(ApiManagerGetProfileCallback(callback, context))
     }
 
     fun geProfileData(
@@ -311,7 +313,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetMoodsCallback(callback, context))
+        client.build().newCall(request).enqueue(ApiManagerGetMoodsCallback(callback, context))
     }
 
     fun setMood(
@@ -412,7 +414,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetMoodRequestsCallback(callback, context))
+        client.build().newCall(request).enqueue(ApiManagerGetMoodRequestsCallback(callback, context))
     }
 
     fun saveChatMessage(
@@ -494,7 +496,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetChatHistoryCallback(callback, context))
+        client.build().newCall(request).enqueue(ChatHistoryCallback(callback, context))
     }
 
     fun getAlChatMessages(
@@ -522,7 +524,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetAlChatMessagesCallback(callback, context))
+        client.build().newCall(request).enqueue(AlChatMessagesCallback(callback, context))
     }
 
     fun seenAllChats(
@@ -573,7 +575,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetAllBlockedProfilsCallback(callback, context))
+        client.build().newCall(request).enqueue(AllBlockedProfilsCallback(callback, context))
     }
 
     fun support(
@@ -668,7 +670,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetLostPetDetailsCallback(callback, context))
+        client.build().newCall(request).enqueue(ApiManagerGetLostPetDetailsCallback(callback, context))
     }
 
     fun foundLostPet(context: Context, id: String, callback: CallBackListiner) {
@@ -811,7 +813,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetBannersCallback(callback, context))
+        client.build().newCall(request).enqueue(BannersCallback(callback, context))
     }
 
     fun resetPassword(
@@ -850,7 +852,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetVideosCallback(callback, context))
+        client.build().newCall(request).enqueue(VideosCallback(callback, context))
     }
 
     fun uploadVideo(
@@ -931,7 +933,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetPublicUserDataCallback(callback, context))
+        client.build().newCall(request).enqueue(PublicUserDataCallback(callback, context))
     }
 
     fun getPublicUserVideos(
@@ -951,7 +953,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetPublicUserVideosCallback(callback, context))
+        client.build().newCall(request).enqueue(PublicUserVideosCallback(callback, context))
     }
 
     fun followerFollowedProfile(
@@ -1086,7 +1088,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetCommentsCallback(callback, context))
+        client.build().newCall(request).enqueue(ApiManagerGetCommentsCallback(callback, context))
     }
 
     fun addComment(
@@ -1169,7 +1171,7 @@ class ApiManager {
                     "Authorization",
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetAllJobsCallback(callback, context))
+        client.build().newCall(request).enqueue(AllJobsCallback(callback, context))
     }
 
     /**
@@ -1282,7 +1284,7 @@ class ApiManager {
                     "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request)
-            .enqueue(GetProviderProfileDetailsCallback(callback, context))
+            .enqueue(ProviderProfileCallback(callback, context))
     }
 
     fun addPublicProfilePicture(
@@ -1406,7 +1408,7 @@ class ApiManager {
             "api/auth/my-reacted-jobs?lat=$lat&lng=$lng&limit=50",
             REQUEST_BODY, context
         )
-        client.build().newCall(request).enqueue(GetAllJobRequestsCallback(callback, context))
+        client.build().newCall(request).enqueue(AllJobRequestsCallback(callback, context))
     }
 
     fun creatJob(context: Context, request: CreateJobRequest, callback: CallBackListiner) {
@@ -1440,7 +1442,7 @@ class ApiManager {
                 .addHeader("Connection", "close").addHeader(
                     "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(CreatJobCallback(callback, context))
+        client.build().newCall(request).enqueue(CreateJobCallback(callback, context))
     }
 
     fun getCurrentJobStatus(context: Context,   callback: CallBackListiner){
@@ -1459,7 +1461,7 @@ class ApiManager {
                 .addHeader("Connection", "close").addHeader(
                     "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetCurrentJobStatusCallback(callback, context))
+        client.build().newCall(request).enqueue(ApiManagerGetCurrentJobStatusCallback(callback, context))
     }
 
     fun capturePayment(
@@ -1623,7 +1625,7 @@ class ApiManager {
                 .addHeader("Connection", "close").addHeader(
                     "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetAllProvidersCallback(callback, context))
+        client.build().newCall(request).enqueue(AllProvidersCallback(callback, context))
     }
 
     fun deleteJob(context: Context, job_id: String, reason: String, callback: CallBackListiner) {
@@ -1657,7 +1659,7 @@ class ApiManager {
                 .addHeader("Connection", "close").addHeader(
                     "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
-        client.build().newCall(request).enqueue(GetUserJobHistoryCallback(callback, context))
+        client.build().newCall(request).enqueue(UserJobHistoryCallback(callback, context))
     }
 
     fun cancelJob(
@@ -1742,7 +1744,7 @@ class ApiManager {
         // The start time is taken after the request is built and just before it is queued. It is
         // handed to the callback together with the job id.
         val startTime = System.currentTimeMillis()
-        client.build().newCall(request).enqueue(GetJobDetailCallback(startTime,jobId,callback, context))
+        client.build().newCall(request).enqueue(ApiManagerGetJobDetailCallback(startTime,jobId,callback, context))
     }
     fun updateLanguage( context: Context,language: String, callback: CallBackListiner) {
         setHostNameVerifier()
@@ -1781,7 +1783,7 @@ class ApiManager {
                 .addHeader("Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token)
                 .build()
 
-        client.build().newCall(request).enqueue(GetSliderCallback(callback, context))
+        client.build().newCall(request).enqueue(SliderCallback(callback, context))
     }
 
     fun getMessageInfoConfig( context: Context, callback: CallBackListiner) {
@@ -1795,7 +1797,7 @@ class ApiManager {
                 .addHeader("Connection", "close")
                 .addHeader("Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token)
                 .build()
-        client.build().newCall(request).enqueue(GetMessageInfoConfigCallback(callback, context))
+        client.build().newCall(request).enqueue(ApiManagerGetMessageInfoConfigCallback(callback, context))
     }
 
     fun getJobById(id: String) {

@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.gson.GsonBuilder
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
+import com.braneria.sniffle.Models.Moods.Moods
 import com.braneria.sniffle.Models.Moods.MoodsMainModel
 import com.braneria.sniffle.R
 import okhttp3.Call
@@ -32,7 +33,7 @@ class ApiManagerGetMoodsCallback: Callback {
             if(model.status_code==200) {
                 // Only data is passed on, so callers get the data field, not status_code or
                 // message.
-                callback.onSuccess(model.data)
+                callback.onSuccess(model.data ?: ArrayList<Moods>())
             } else {
                 val e=CError(301, model.message!!)
                 callback.onError(e)

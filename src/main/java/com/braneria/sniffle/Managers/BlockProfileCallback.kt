@@ -21,13 +21,13 @@ class BlockProfileCallback(private val callback: CallBackListiner, private val c
 
     override fun onResponse(call: Call, response: Response) {
 
-        val res = response.body()!!.string()
+        val res = response.body!!.string()
         Log.d("Response", res)
         val gson = GsonBuilder().setLenient().create()
         // Lenient parsing accepts slightly malformed JSON; the body is parsed before the code
         // check, so every branch expects this shape.
         val model = gson.fromJson(res, SuccessResponseModel::class.java)
-        if (response.code() == 200) {
+        if (response.code == 200) {
 
             // A 200 also needs status_code 200 in the body; otherwise 401 is reported with a fixed
             // text.
@@ -43,7 +43,7 @@ class BlockProfileCallback(private val callback: CallBackListiner, private val c
             }
 
         }
-        else if (response.code() == 500) {
+        else if (response.code == 500) {
             val errorResponse = CError(500,context.getString(R.string.we_are_work_on_application))
             callback.onError(errorResponse)
         }

@@ -21,13 +21,13 @@ class CancelJobCallback(private val callback: CallBackListiner, private val cont
 
     override fun onResponse(call: Call, response: Response) {
 
-        val res = response.body()!!.string()
+        val res = response.body!!.string()
         Log.d("Response", res)
         val gson = GsonBuilder().setLenient().create()
         // Parsed before the code check, so even a 500 response is expected to carry JSON of this
         // shape.
         val model = gson.fromJson(res, JobStatusModel::class.java)
-        if (response.code() == 200) {
+        if (response.code == 200) {
             // The comparison with "success" ignores case; any other status on a 200 gives the
             // generic message, not the body's message.
             if (model.status.equals("success", true)) {
@@ -38,7 +38,7 @@ class CancelJobCallback(private val callback: CallBackListiner, private val cont
             }
 
 
-        } else if (response.code() == 500) {
+        } else if (response.code == 500) {
             val errorResponse =
                 CError(500, context.getString(R.string.we_are_work_on_application))
             callback.onError(errorResponse)

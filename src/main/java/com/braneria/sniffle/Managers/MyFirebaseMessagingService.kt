@@ -87,7 +87,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         val badgeCount = (SessionManager.getInstance().getStrings(this@MyFirebaseMessagingService, "badgeCount")?.toIntOrNull() ?: 0) + 1
                         SessionManager.getInstance().setStrings(this@MyFirebaseMessagingService, "badgeCount", badgeCount.toString())
                         updateBadge?.updateBadgeCount()
-                        messages?.refreshChatAndMoodList(isFirebase = false)
+                        messages?.refreshChatAndMoodList(isLoader = false)
                     }catch (e:Exception){}
                 }
             }
@@ -229,7 +229,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // In the foreground, mood and chat messages only refresh the open screens and post
         // nothing; other types still notify.
         when (payload?.message_type) {
-            "mood" -> messages?.refreshChatAndMoodList(isFirebase = true)
+            "mood" -> messages?.refreshChatAndMoodList(isLoader = true)
             "chat" -> handleChatMessage()
             else -> showNotification(notificationManager, notificationData)
         }
@@ -242,7 +242,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val badgeCount = (SessionManager.getInstance().getStrings(this@MyFirebaseMessagingService, "badgeCount")?.toIntOrNull() ?: 0) + 1
             SessionManager.getInstance().setStrings(this, "badgeCount", badgeCount.toString())
             updateBadge?.updateBadgeCount()
-            messages?.refreshChatAndMoodList(isFirebase = false)
+            messages?.refreshChatAndMoodList(isLoader = false)
         }catch (e: Exception){
 
         }

@@ -38,7 +38,7 @@ class RetrofitClientInstance {
             val requestBuilder: Request.Builder = original.newBuilder()
                 .header("Accept", "application/json")
                 .header("Content-Type", "application/json")
-                .header("Authorization", "Bearer " + SessionManager.instance.getUserToken())
+                .header("Authorization", "Bearer " + SessionManager.instance.userToken)
 
 
             val request: Request = requestBuilder.build()

@@ -5,4 +5,5 @@ package com.braneria.sniffle.Managers
  */
 object SessionManager {
     val instance = SessionManagerSingleton()
+    @JvmName("instanceOf") fun getInstance() = instance
 }

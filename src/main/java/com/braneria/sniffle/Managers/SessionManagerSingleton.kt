@@ -847,7 +847,7 @@ class SessionManagerSingleton {
         context.startActivity(intent)
     }
 
-    fun rotateImageIfNeeded(imageFile: File): File? {
+    fun rotateImageIfNeeded(imageFile: File): File {
         val exif = ExifInterface(imageFile.absolutePath)
         val orientation = exif.getAttributeInt(
             ExifInterface.TAG_ORIENTATION,

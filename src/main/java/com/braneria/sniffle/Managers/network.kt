@@ -5,4 +5,5 @@ package com.braneria.sniffle.Managers
  */
 object network {
     val instance = ApiManager()
+    @JvmName("instanceOf") fun getInstance() = instance
 }

@@ -32,12 +32,12 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.braneria.sniffle.Activities.PublicProfileActivity
 import com.braneria.sniffle.Activities.UserCommentActivity
-import com.braneria.sniffle.Adapters.getVideoMediaArray
-import com.braneria.sniffle.Adapters.setItemPosition
+import com.braneria.sniffle.Adapters.itemPosition
+import com.braneria.sniffle.Adapters.videoMediaArray
 import com.braneria.sniffle.Chat_Manager.MessageActivity
 import com.braneria.sniffle.Chat_Manager.utils.MessageUtil
-import com.braneria.sniffle.Fragments.setDiflat
-import com.braneria.sniffle.Fragments.setDiflng
+import com.braneria.sniffle.Fragments.diflat
+import com.braneria.sniffle.Fragments.diflng
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Interfaces.CommentStatus
 import com.braneria.sniffle.Interfaces.UpdateContentInterface
@@ -53,10 +53,15 @@ import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmClient
 
+/**
+ * The id of the content on the page last created, read by VideoStreamingActivity when it is reported.
+ */
+var contentIdForReport: String? = null
+
 @Suppress("DEPRECATION")
 class ExoPlayerFragment : Fragment(), CommentStatus {
     private var cacheDataSourceFactory: CacheDataSource? = null
-    private val simpleCache: SimpleCache = MyApp.simpleCache
+    private val simpleCache: SimpleCache? = MyApp.simpleCache
     private var simplePlayer: SimpleExoPlayer? = null
     private var storyUrl: String? = null
     lateinit var binding: FragmentExoPlayerBinding
@@ -133,7 +138,7 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
 
 
         if (videoData != null) {
-            setContentIdForReport(videoData?.id.toString())
+            contentIdForReport = videoData?.id.toString()
             // The avatar and report button are hidden when the viewer is the uploader. Failures
             // touching the activity's shared report view are ignored.
             if (videoData?.user_info?.id == SessionManager.getInstance()
@@ -284,8 +289,8 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
 
                             val intent =
                                 Intent(mContext, MessageActivity::class.java)
-                            setDiflat(videoData?.langitude?.toDouble())
-                            setDiflng(videoData?.langitude?.toDouble())
+                            diflat = videoData?.langitude?.toDouble()
+                            diflng = videoData?.langitude?.toDouble()
                             intent.putExtra("chatMode", true)
                             if (videoData != null) {
                                 intent.putExtra("targetName", videoData?.user_info?.id.toString())
@@ -478,7 +483,7 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
         // rather than where it paused.
         restartVideo()
         // Passes -1 on every resume.
-        setItemPosition(-1)
+        itemPosition = -1
         super.onResume()
     }
 
@@ -490,7 +495,7 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
     }
 
     private fun prepareVideoPlayer() {
-        var trackSelector: TrackSelector? = DefaultTrackSelector()
+        var trackSelector: TrackSelector? = DefaultTrackSelector(mContext)
 
 
         // Create a default LoadControl with custom settings
@@ -501,7 +506,7 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
                 MIN_PLAYBACK_START_BUFFER,
                 MIN_PLAYBACK_RESUME_BUFFER
             )
-            .createDefaultLoadControl()
+            .build()
 
         simplePlayer = SimpleExoPlayer.Builder(mContext)
             .build()
@@ -602,9 +607,8 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
     }
 
     private fun releasePlayer() {
-        // Stopping with reset first clears the playlist and state before release frees the
-        // decoders.
-        simplePlayer?.stop(true)
+        // Stopping first ends playback before release frees the decoders.
+        simplePlayer?.stop()
         simplePlayer?.release()
     }
 
@@ -614,42 +618,42 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
      */
     override fun addAndRemoveComment(isAdd: Boolean) {
         if (isAdd) {
-            if ((getVideoMediaArray().get(getContentPostion()) as VideoData).total_comments_count != null) {
+            if ((videoMediaArray.get(getContentPostion()) as VideoData).total_comments_count != null) {
                 var commentCount =
-                    (getVideoMediaArray().get(getContentPostion()) as VideoData).total_comments_count.toString()
+                    (videoMediaArray.get(getContentPostion()) as VideoData).total_comments_count.toString()
                         .toInt()
                 // Adding turns 3 into 4.
                 ++commentCount
                 binding.commentCount.setText(commentCount.toString())
-                (getVideoMediaArray().get(getContentPostion()) as VideoData).total_comments_count =
+                (videoMediaArray.get(getContentPostion()) as VideoData).total_comments_count =
                     commentCount
             } else {
                 // Adding to a missing count starts at 1.
                 binding.commentCount.setText("1")
-                (getVideoMediaArray().get(getContentPostion()) as VideoData).total_comments_count =
+                (videoMediaArray.get(getContentPostion()) as VideoData).total_comments_count =
                     1
             }
         } else {
-            if ((getVideoMediaArray().get(getContentPostion()) as VideoData).total_comments_count != null) {
+            if ((videoMediaArray.get(getContentPostion()) as VideoData).total_comments_count != null) {
                 var commentCount =
-                    (getVideoMediaArray().get(getContentPostion()) as VideoData).total_comments_count.toString()
+                    (videoMediaArray.get(getContentPostion()) as VideoData).total_comments_count.toString()
                         .toInt()
                 // Removing from 1, or from a missing count, stores 0.
                 if (commentCount == 1) {
                     binding.commentCount.setText("0")
-                    (getVideoMediaArray().get(getContentPostion()) as VideoData).total_comments_count =
+                    (videoMediaArray.get(getContentPostion()) as VideoData).total_comments_count =
                         0
 
                 } else {
                     --commentCount
                     binding.commentCount.setText(commentCount.toString())
-                    (getVideoMediaArray().get(getContentPostion()) as VideoData).total_comments_count =
+                    (videoMediaArray.get(getContentPostion()) as VideoData).total_comments_count =
                         commentCount
                 }
 
             } else {
                 binding.commentCount.setText("0")
-                (getVideoMediaArray().get(getContentPostion()) as VideoData).total_comments_count =
+                (videoMediaArray.get(getContentPostion()) as VideoData).total_comments_count =
                     0
             }
 
@@ -658,5 +662,10 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
 
     fun commentListBottomSheetDialog() {
     }
+
+    /**
+     * This page's place in the shared videoMediaArray, the list the pager shows.
+     */
+    private fun getContentPostion() = videoMediaArray.indexOfFirst { it.id == videoData?.id }
 
 }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.braneria.sniffle.Adapters.itemPosition
-import com.braneria.sniffle.Adapters.streamFromMeida
+import com.braneria.sniffle.Adapters.isStreamFromMeida
 import com.braneria.sniffle.Adapters.videoMediaArray
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Managers.AlertManger
@@ -51,10 +51,10 @@ class VideoStreamingActivity : AppCompatActivity() {
 
         // The flag is shared state. It is reset to false once used, so the next launch fetches
         // from the network unless something sets it again.
-        if (streamFromMeida){
+        if (isStreamFromMeida){
             videoStreamingAdapter= VideoStreamingAdapter(this, videoMediaArray)
             view_pager_stories.adapter = videoStreamingAdapter
-            streamFromMeida = false
+            isStreamFromMeida = false
             // Must follow the adapter assignment, because the jump targets an item the adapter has
             // to provide.
             swipeToSpecificItem()
@@ -320,7 +320,7 @@ class VideoStreamingActivity : AppCompatActivity() {
                         // The fetched items are copied into a new mutable list that the adapter
                         // receives.
                         val list:MutableList<VideoData> = ArrayList<VideoData>()
-                        list.addAll(model.data.data)
+                        list.addAll(model.data.data!!)
                         videoStreamingAdapter= VideoStreamingAdapter(this@VideoStreamingActivity, list)
                         view_pager_stories.adapter = videoStreamingAdapter
                         swipeToSpecificItem()

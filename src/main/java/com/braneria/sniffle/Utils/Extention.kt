@@ -4,6 +4,12 @@ import android.util.Log
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
+@JvmName("getDateTimeFormatOf") fun getDateTimeFormat(text: String) = text.getDateTimeFormat()
+@JvmName("getDateFormatOf") fun getDateFormat(text: String) = text.getDateFormat()
+@JvmName("getTimeFormatOf") fun getTimeFormat(text: String) = text.getTimeFormat()
+@JvmName("convertMinutesToHoursAndMinutesOf") fun convertMinutesToHoursAndMinutes(text: String) = text.convertMinutesToHoursAndMinutes()
+@JvmName("toRadiansOf") fun toRadians(degrees: Double) = degrees.toRadians()
+
 /**
  * Like the two functions below, returns "" when the text doesn't match "yyyy-MM-dd HH:mm:ss".
  */

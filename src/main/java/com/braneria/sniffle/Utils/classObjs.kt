@@ -5,4 +5,5 @@ package com.braneria.sniffle.Utils
  */
 object classObjs {
     val instance: Objects = Objects()
+    @JvmName("instanceOf") fun getInstance() = instance
 }

@@ -259,7 +259,7 @@ class CreateJobMapFragment : Fragment(), OnMapReadyCallback, ChangeBottomSheet, 
         if (current is InProgressJobDetailsBottomSheet) {
             current.setUserEndLogs()
         } else {
-            showSheet(InProgressJobDetailsBottomSheet(job.confirmed_user ?: job.interested_users ?: User()))
+            showSheet(InProgressJobDetailsBottomSheet(job.confirmed_user ?: User()))
         }
         if (webSocketManager == null && job.id != null) {
             webSocketManager = WebSocketManager(this)

@@ -20,8 +20,9 @@ import okio.ByteString
 class WebSocketManager(val interactor: SocketInteractor) {
 
     private var webSocket: WebSocket? = null
-    private val SOCKET_URL =
-        "wss://socket.example/update-location-history/YOUR_APP_KEY"
+    // The System property sniffle.socket.url points the socket at another server.
+    private val SOCKET_URL = System.getProperty("sniffle.socket.url")
+        ?: "wss://socket.example/update-location-history/YOUR_APP_KEY"
     fun connectWebSocket(jobId: Int) {
         Log.d("WebSocket", "Try to connect ${AppUtil.isConnectedToSocket}")
         // The shared flag is set only in onOpen and cleared in closeWebSocket.

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  * The viewer's like of a content; video_id is 0 when not liked.
  */
 data class Liked(
-    @SerializedName("id") val id: Int,
-    @SerializedName("user_id") val user_id: Int,
-    @SerializedName("video_id") val video_id: Int
+    @SerializedName("id") var id: Int,
+    @SerializedName("user_id") var user_id: Int,
+    @SerializedName("video_id") var video_id: Int
 ) : Parcelable {
 
     override fun describeContents() = 0

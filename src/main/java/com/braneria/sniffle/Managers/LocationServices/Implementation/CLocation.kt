@@ -5,4 +5,5 @@ package com.braneria.sniffle.Managers.LocationServices.Implementation
  */
 object CLocation {
     val instance =CLocationServices()
+    @JvmName("instanceOf") fun getInstance() = instance
 }

@@ -1,0 +1,20 @@
+package com.braneria.sniffle.settings.zendesk
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The Zendesk API client. The System property sniffle.zendesk.base (ending in "/") points it at
+ * another server.
+ */
+object Network {
+    private val BASE_URL = System.getProperty("sniffle.zendesk.base") ?: "https://support.example/api/v2/"
+
+    val apiService: ZendeskApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ZendeskApiService::class.java)
+    }
+}
