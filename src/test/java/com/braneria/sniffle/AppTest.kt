@@ -8,6 +8,7 @@ import com.braneria.sniffle.Managers.SessionManager
 import com.braneria.sniffle.Models.UserAuthModel.AuthMainModel
 import com.braneria.sniffle.stubserver.BackendServer
 import com.google.gson.Gson
+import com.squareup.picasso.PicassoProvider
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -36,6 +37,9 @@ abstract class AppTest {
                 System.setProperty("sniffle.api.base", it.baseUrl())
                 System.setProperty("sniffle.socket.url", it.wsUrl())
                 System.setProperty("sniffle.zendesk.base", it.baseUrl())
+                System.setProperty("sniffle.places.base", it.baseUrl())
+                // A device's runtime sets http.agent, which every ApiManager request sends; Robolectric doesn't.
+                if (System.getProperty("http.agent") == null) System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15; Robolectric)")
             }
         }
         private val users = AtomicInteger()
@@ -44,6 +48,9 @@ abstract class AppTest {
     @Before
     fun startServer() {
         server
+        // Robolectric does not create the manifest's content providers for tests; Picasso.get()
+        // needs its provider to have run.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.braneria.sniffle.com.squareup.picasso")
     }
 
     /** Runs the main looper until [done] holds; fails after [timeoutMs]. */
@@ -60,10 +67,13 @@ abstract class AppTest {
     /** Starts the app from its launcher and returns the screen the launcher opens. */
     fun startApp(): Activity = next(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
 
-    /** Starts the activity that [from] last started, with its intent, and returns it. */
+    /**
+     * Starts the activity that [from] last started, with its intent, and returns it. The started
+     * intents are kept app-wide; those without a component (permission requests) are passed over.
+     */
     fun next(from: Activity): Activity {
         var intent: Intent? = null
-        waitUntil { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        waitUntil { shadowOf(from).nextStartedActivity?.also { if (it.component != null) intent = it }; intent != null }
         return launch(intent!!)
     }
 

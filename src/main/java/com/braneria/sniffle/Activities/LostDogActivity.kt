@@ -44,8 +44,8 @@ class LostDogActivity : AppCompatActivity() {
     lateinit var found: TextView
     var photoUri: String? = null
     /**
-     * Stays -1 until a report is loaded. foundPetApi sends it as text, so it sends "-1" if nothing
-     * was loaded.
+     * The id foundPetApi sends as text: that of the report last loaded (on open, and again right
+     * after a submit). -1 until one is.
      */
     var userID = -1
 
@@ -164,6 +164,8 @@ class LostDogActivity : AppCompatActivity() {
                         deleteImage.visibility = View.VISIBLE
                         addImage.visibility = View.GONE
                         submit.visibility = View.GONE
+                        // The reply carries no id; loading the report gives Found the new one.
+                        getLostPetDetails()
                     }
                 }
 

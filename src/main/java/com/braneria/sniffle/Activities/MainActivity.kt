@@ -409,9 +409,9 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
             val intent = Intent(this, LostPetDetailsActivity::class.java)
 
             if (SessionManager.getInstance().getAuthUser(this@MainActivity) != null) {
-                // When non-null, picture must hold at least one entry because index 0 is read.
-                // Otherwise the separately stored "picture" string is used.
-                if (SessionManager.getInstance().getAuthUser(this@MainActivity)?.profileMain?.picture != null) {
+                // With at least one picture, index 0 is used. Otherwise the separately stored
+                // "picture" string is used.
+                if (SessionManager.getInstance().getAuthUser(this@MainActivity)?.profileMain?.picture?.isNotEmpty() == true) {
                     intent.putExtra(
                         "imageUrl",
                         "https://api.app.example/public/storage/${
@@ -461,7 +461,7 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
         // hamburger tap, so the header reflects the latest session, and each setOnClickListener
         // replaces the previous listener.
         if (SessionManager.getInstance().getAuthUser(this@MainActivity) != null) {
-            if (SessionManager.getInstance().getAuthUser(this@MainActivity)?.profileMain?.picture != null) {
+            if (SessionManager.getInstance().getAuthUser(this@MainActivity)?.profileMain?.picture?.isNotEmpty() == true) {
                 Picasso.get()
                     .load(
                         "https://api.app.example//public/storage/" + SessionManager.getInstance()

@@ -472,7 +472,7 @@ class RegistrationActivity : AppCompatActivity() {
                         SessionManager.getInstance().setAuthUser(this@RegistrationActivity, model)
                         val intent = Intent(
                             this@RegistrationActivity,
-                            ContactPermissionActivity::class.java
+                            InitialPetSelectionActivity::class.java
                         )
                         intent.putExtra("fromSplash", true)
                         startActivity(intent)
@@ -551,8 +551,8 @@ class RegistrationActivity : AppCompatActivity() {
     }
 
     /**
-     * Shares its success path with registerToApp: the session is saved, then
-     * ContactPermissionActivity opens.
+     * The session is saved, then ContactPermissionActivity opens (a new account from
+     * registerToApp picks its pets first).
      */
     private fun loginWithSocialMedia(email: String) {
         AlertManger.getInstance().progressBar(this@RegistrationActivity)

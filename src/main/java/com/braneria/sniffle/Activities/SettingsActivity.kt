@@ -136,6 +136,7 @@ class SettingsActivity : AppCompatActivity() {
             override fun onSuccess(data: Any) {
                 runOnUiThread {
                     AlertManger.getInstance().dismissAlert()
+                    SessionManager.getInstance().setAuthUser(this@SettingsActivity, null)
                     // Opening login and finishing this screen means back cannot return to settings
                     // for the deleted account.
                     startActivity(Intent(this@SettingsActivity,LoginActivity::class.java))

@@ -58,7 +58,7 @@ class VideoPlayerActivity : AppCompatActivity() {
         userCaption = findViewById(R.id.userCaption)
         // A missing extra turns into the text "null" rather than a Kotlin null, so videoPath is
         // always initialised.
-        videoPath = intent.getStringExtra("videoPath").toString()// getting video path from intent
+        videoPath = (intent.getStringExtra("videoPath") as String?).toString()// getting video path from intent
 
         // The hasExtra check keeps the default of true when the extra is absent; getBooleanExtra
         // alone would fall back to false.

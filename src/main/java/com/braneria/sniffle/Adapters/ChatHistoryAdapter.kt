@@ -147,6 +147,11 @@ class ChatHistoryAdapter(
                 Toast.makeText(activity, "chatAdapter " + e.message, Toast.LENGTH_LONG).show()
             }
         }
+
+        viewHolder.itemView.setOnLongClickListener {
+            chatAgoraDelegate?.deleteChat(chatRequestsArray[position])
+            true
+        }
     }
 
     override fun getItemCount(): Int {

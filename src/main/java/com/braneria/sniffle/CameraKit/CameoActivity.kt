@@ -511,7 +511,7 @@ class CameoActivity : AppCompatActivity() {
         intent.type = "video/*"
         intent.action = Intent.ACTION_GET_CONTENT
         intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
-        startForResultImageGallery.launch(intent)
+        takeOrSelectVideoResultLauncher.launch(intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

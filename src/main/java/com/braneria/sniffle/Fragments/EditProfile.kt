@@ -38,6 +38,7 @@ import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.google.android.material.button.MaterialButton
+import com.braneria.sniffle.Activities.DogTypeActivity
 import com.braneria.sniffle.Activities.LookingForActivity
 import com.braneria.sniffle.Activities.MainActivity
 import com.braneria.sniffle.Interfaces.CallBackListiner
@@ -190,6 +191,10 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
         lookingFor.setOnClickListener {
             val lookingForActivity = Intent(this@EditProfile, LookingForActivity::class.java)
             startActivity(lookingForActivity)
+        }
+
+        dogIcon.setOnClickListener {
+            startActivity(Intent(this@EditProfile, DogTypeActivity::class.java))
         }
 
         // Checked means no dog: the dog fields are hidden and the description label switches to
@@ -392,8 +397,9 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
 
     fun addProfile() {
 
+        var dogType = "\uD83D\uDC36"
         if (SessionManager.getInstance().getStrings(this, "dogTypes") != "null") {
-            SessionManager.getInstance().getStrings(this, "dogTypes").split(" ")[0]
+            dogType = SessionManager.getInstance().getStrings(this, "dogTypes").split(" ")[0]
         }
 
         // The upload image is taken from whatever the profile view currently shows: the loaded
@@ -425,7 +431,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
                     dogGender?.trim()?.uppercase(),
                     dogAge,
                     isDogAvailabe,
-                    "\uD83D\uDC36",
+                    dogType,
                     about_dog.text.toString(),
                     imagesFileArray,
                     selectedLookingFor.text.toString(),
@@ -434,19 +440,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
                     user_name.text.toString().trim(),
                     "\uD83D\uDC36",
                     instaId.text.toString(),
-                    object : CallBackListiner {
-                        override fun onSuccess(data: Any) {
-                            runOnUiThread {
-                                AlertManger.getInstance().dismissAlert()
-                            }
-                        }
-
-                        override fun onError(error: CError) {
-                            runOnUiThread {
-                                AlertManger.getInstance().dismissAlert()
-                            }
-                        }
-                    }
+                    AddProfileCallback(this@EditProfile)
                 )
         }
 
@@ -508,14 +502,17 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
             // The value is lower-cased and then capitalized, so any letter case of "male" or
             // "female" matches. Anything else, such as "Rather not say", shows the no-gender text.
             if (this.profileResponse?.user_gender?.lowercase()?.capitalize() == "Male") {
+                userGender = "Male"
                 user_gender.text = getString(R.string.male)
             } else if (this.profileResponse?.user_gender?.lowercase()?.capitalize() == "MALE") {
                 user_gender.text = getString(R.string.male)
             } else if (this.profileResponse?.user_gender?.lowercase()?.capitalize() == "Female") {
+                userGender = "Female"
                 user_gender.text = getString(R.string.female)
             } else if (this.profileResponse?.user_gender?.lowercase()?.capitalize() == "FEMALE") {
                 user_gender.text = getString(R.string.female)
             } else {
+                userGender = "Rather not say"
                 user_gender.text = getString(R.string.no_gender)
             }
             user_gender.setTextColor(Color.BLACK)

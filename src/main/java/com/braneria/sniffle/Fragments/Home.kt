@@ -23,6 +23,9 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.button.MaterialButton
 import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.firebase.FirebaseApp
@@ -139,8 +142,13 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
         swiperefresh.setOnRefreshListener {
             getCurrentLocation(true)
         }
+        // Shows the places map (parks and pet stores) over the grid; onResume takes it away again.
         filterGrid.setOnClickListener {
-
+            if (!placesAndParkFragment.isAdded) {
+                swiperefresh.visibility = View.GONE
+                dogProfilesRV.visibility = View.GONE
+                this.fragmentManager?.beginTransaction()?.add(R.id.mainContainer, placesAndParkFragment)?.commit()
+            }
         }
 
         // Swaps the tints between the two tab buttons, then rebinds the grid for the newly chosen
@@ -338,7 +346,22 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
     fun Home() {
     }
 
+    /**
+     * Asks the Play store whether a newer version is out and, if so, starts its flexible update;
+     * the listener prompts to install once the download is done.
+     */
     fun appUpdater() {
+        if (appUpdateManager == null) {
+            appUpdateManager = AppUpdateManagerFactory.create(mContext)
+            appUpdateManager?.registerListener(listener)
+        }
+        appUpdateManager?.appUpdateInfo?.addOnSuccessListener { info ->
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+            ) {
+                appUpdateManager?.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, requireActivity(), 500)
+            }
+        }
     }
 
     @SuppressLint("SourceLockedOrientationActivity")

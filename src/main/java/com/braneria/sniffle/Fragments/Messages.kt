@@ -7,11 +7,13 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.braneria.sniffle.Activities.PublicProfileActivity
 import com.braneria.sniffle.Adapters.ChatHistoryAdapter
+import com.braneria.sniffle.Adapters.MoodHistoryAdapter
 import com.braneria.sniffle.Chat_Manager.MessageActivity
 import com.braneria.sniffle.Chat_Manager.utils.MessageUtil
 import com.braneria.sniffle.Interfaces.CallBackListiner
@@ -25,6 +27,7 @@ import com.braneria.sniffle.Models.MoodsResponse.RequestedMood
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
 import com.braneria.sniffle.Models.ProfileModels.User
 import com.braneria.sniffle.MyApp
+import com.braneria.sniffle.R
 import com.braneria.sniffle.databinding.FragmentMessagesBinding
 import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
@@ -38,6 +41,8 @@ class Messages : Fragment(), ChatHistoryDelegate {
     lateinit var binding: FragmentMessagesBinding
     lateinit var mContext: Context
     lateinit var chatHistoryAdapter: ChatHistoryAdapter
+    lateinit var moodHistoryAdapter: MoodHistoryAdapter
+    private val moodRequestsArray = ArrayList<User>()
 
     /**
      * The page that scrolling to the end loads next; loading page 1 sets it back to 2.
@@ -69,6 +74,12 @@ class Messages : Fragment(), ChatHistoryDelegate {
             }
         })
         binding.swiperefresh.setOnRefreshListener { getChatHistory(1) }
+        // The moods others sent, listed above the conversations.
+        moodHistoryAdapter = MoodHistoryAdapter(mContext, moodRequestsArray)
+        binding.root.findViewById<RecyclerView>(R.id.moodRv).apply {
+            layoutManager = LinearLayoutManager(mContext)
+            adapter = moodHistoryAdapter
+        }
 
         refreshChatAndMoodList(true)
         return binding.root
@@ -116,6 +127,23 @@ class Messages : Fragment(), ChatHistoryDelegate {
             AlertManger.instance.progressBar(mContext)
         }
         getChatHistory(1)
+        getMoodRequests()
+    }
+
+    private fun getMoodRequests() {
+        network.instance.getMoodRequests(mContext, 1, object : CallBackListiner {
+            override fun onSuccess(data: Any) {
+                activity?.runOnUiThread {
+                    moodRequestsArray.clear()
+                    moodRequestsArray.addAll((data as ProfileMainModel).users?.data ?: arrayListOf())
+                    moodHistoryAdapter.notifyDataSetChanged()
+                }
+            }
+
+            override fun onError(error: CError) {
+                Log.d("error", error.message.toString())
+            }
+        })
     }
 
     override fun updateChatHistory(msg: String, id: Int, msg_type: String, time: String) {
@@ -134,6 +162,27 @@ class Messages : Fragment(), ChatHistoryDelegate {
 
     override fun viewSelection(chatRequestsArray: User) {
         startActivity(Intent(mContext, PublicProfileActivity::class.java).putExtra("userID", chatRequestsArray.id.toString()))
+    }
+
+    /**
+     * Asks first, then removes the conversation from this user's list (the other user keeps it) and
+     * reloads the list.
+     */
+    override fun deleteChat(chatRequestsArray: User) {
+        AlertDialog.Builder(mContext).setTitle(R.string.delete_dialog_title)
+            .setPositiveButton(R.string.yes) { _, _ ->
+                network.instance.deleteChat(mContext, chatRequestsArray.chat_list_id.toString(), object : CallBackListiner {
+                    override fun onSuccess(data: Any) {
+                        activity?.runOnUiThread { getChatHistory(1) }
+                    }
+
+                    override fun onError(error: CError) {
+                        activity?.runOnUiThread { AlertManger.instance.statusDailog(mContext, error.message.toString()) }
+                    }
+                })
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     /**

@@ -27,6 +27,12 @@ import com.braneria.sniffle.Models.MapPinModels.MarkerModel
 import com.braneria.sniffle.Models.MapPinModels.PlacesResponse
 import com.braneria.sniffle.R
 import com.braneria.sniffle.Utils.classObjs
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.io.IOException
 
 /**
  * Map screen that shows places as park or store pins; the GoogleMap comes from the pinMap child
@@ -179,8 +185,33 @@ class PlacesAndParkFragment() : Fragment(), OnMapReadyCallback {
 
     }
 
+    /**
+     * Loads the parks and the pet stores within 5 km of the user's position (classObjs) from Google
+     * Places' Nearby Search into pinDataArray and pins each answer with setMap. The System property
+     * sniffle.places.base points it at another server.
+     */
+    fun getPlaces() {
+        val base = System.getProperty("sniffle.places.base") ?: "https://maps.googleapis.com/"
+        for (type in listOf("park", "pet_store")) {
+            val url = base + "maps/api/place/nearbysearch/json?location=${classObjs.getInstance().lat},${classObjs.getInstance().lng}" +
+                    "&radius=5000&type=$type&key=${getString(R.string.google_maps_key)}"
+            OkHttpClient().newCall(Request.Builder().url(url).get().build()).enqueue(object : Callback {
+                override fun onFailure(call: Call, e: IOException) {}
+
+                override fun onResponse(call: Call, response: Response) {
+                    val places = Gson().fromJson(response.body!!.string(), PlacesResponse::class.java)
+                    activity?.runOnUiThread {
+                        pinDataArray = places
+                        setMap()
+                    }
+                }
+            })
+        }
+    }
+
     override fun onMapReady(p0: GoogleMap) {
         googleMap = p0
+        getPlaces()
         try {
             var latLng: LatLng? = null
             // Camera moves only when both classObjs coordinates are set; otherwise it keeps its

@@ -28,5 +28,6 @@ interface ChatHistoryDelegate {
     fun doAgoraLogin(chatRequestsArray: User, position: Int): Unit
     fun viewSelection(chatRequestsArray: User): Unit
     fun refreshChatAndMoodList(isLoader: Boolean): Unit
+    fun deleteChat(chatRequestsArray: User): Unit
 
 }

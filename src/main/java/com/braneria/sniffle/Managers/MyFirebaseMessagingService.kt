@@ -236,11 +236,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun handleChatMessage() {
-        // Exceptions from the badge store or delegates are swallowed so they cannot stop message
-        // handling.
+        // Exceptions from the delegates are swallowed so they cannot stop message handling. The
+        // badge was already counted when the deep-link intent was built.
         try {
-            val badgeCount = (SessionManager.getInstance().getStrings(this@MyFirebaseMessagingService, "badgeCount")?.toIntOrNull() ?: 0) + 1
-            SessionManager.getInstance().setStrings(this, "badgeCount", badgeCount.toString())
             updateBadge?.updateBadgeCount()
             messages?.refreshChatAndMoodList(isLoader = false)
         }catch (e: Exception){

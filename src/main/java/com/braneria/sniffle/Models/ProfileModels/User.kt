@@ -33,6 +33,7 @@ data class User(
     @SerializedName("updated_at") val updated_at: String? = null,
     @SerializedName("is_fav") val is_fav: Boolean? = null,
     @SerializedName("unread_messages_count") val unread_messages_count: Int? = null,
+    @SerializedName("chat_list_id") val chat_list_id: Int? = null,
     @SerializedName("followed_count") val followed_count: Int? = null,
     @SerializedName("followers_count") val followers_count: Int? = null,
     @SerializedName("liked_videos_count") val liked_videos_count: Int? = null,

@@ -140,13 +140,11 @@ class CreateProviderFragment : AppCompatActivity() {
 
         binding.takeSelfie.setOnClickListener {
             isSelfie = true
-            fromProviderFlow = true
             takePicture()
         }
 
         binding.passportContainer.setOnClickListener {
             isSelfie = false
-            fromProviderFlow = true
             takePicture()
         }
 

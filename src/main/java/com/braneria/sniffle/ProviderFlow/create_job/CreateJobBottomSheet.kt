@@ -346,6 +346,7 @@ class CreateJobBottomSheet : Fragment() {
                 // The picker is styled as the active choice and the "now" button as inactive only
                 // when the shown text differs from defaultTime.
                 if (jobTimeAndDate.text.toString() != defaultTime) {
+                    isSchedule = true
                     scheduleLayout.background = ContextCompat.getDrawable(
                         this.mContext!!,
                         R.drawable.selected_pet_walker_bg

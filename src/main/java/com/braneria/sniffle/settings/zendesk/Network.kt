@@ -1,5 +1,7 @@
 package com.braneria.sniffle.settings.zendesk
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -13,6 +15,9 @@ object Network {
     val apiService: ZendeskApiService by lazy {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
+            // Callbacks on the main thread, as Retrofit gives them on Android (its platform check
+            // looks for the Dalvik VM, so on another host it would call back on OkHttp's threads).
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ZendeskApiService::class.java)
