@@ -93,6 +93,13 @@ class ChatJobsTest : AppTest() {
     private fun get(token: String, path: String): JsonObject =
         Gson().fromJson(call(token, Request.Builder().url(server.baseUrl() + path)), JsonObject::class.java)
 
+    /** The other user after naming themselves in their profile. */
+    private fun named(user: AuthMainModel, name: String): AuthMainModel {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", name).build()
+        call(user.token, Request.Builder().url(server.baseUrl() + "api/auth/add-dog").post(body))
+        return user.copy(profileMain = user.profileMain!!.copy(name = name))
+    }
+
     /** A text [from] sends [to] and saves, as the other user's app does. */
     private fun saved(from: AuthMainModel, to: AuthMainModel, text: String, read: Boolean) {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -107,7 +114,7 @@ class ChatJobsTest : AppTest() {
             .getAsJsonObject("data").getAsJsonArray("data").map { it.asJsonObject }.reversed()
 
     /** The chat id the app logs in under and sends to: "<name>-<id>", "Unknown" for a user without a name. */
-    private fun rtmId(user: AuthMainModel) = "Unknown-${user.profileMain!!.id}"
+    private fun rtmId(user: AuthMainModel) = "${user.profileMain!!.name ?: "Unknown"}-${user.profileMain!!.id}"
 
     /** The other user's chat client. */
     private class Peer(id: String) : RtmClientListener {
@@ -218,11 +225,12 @@ class ChatJobsTest : AppTest() {
     @Test
     fun textChatFromPublicProfile() {
         val me = loggedIn()
-        val peer = otherUser()
+        val peer = named(otherUser(), "Max")
         saved(peer, me, "Hello from the park", read = false)
         val peerChat = Peer(rtmId(peer))
 
         val chat = openChatFromProfile()
+        assertEquals("Max", chat.findViewById<TextView>(R.id.message_title).text)
         waitUntil { rows(chat) == listOf("peer: Hello from the park") }
         waitUntil { conversation(peer, me)[0]["is_read"].asBoolean }
 
@@ -295,6 +303,9 @@ class ChatJobsTest : AppTest() {
         waitUntil { peerChat.texts == listOf("$at@latlng@") }
         waitUntil { conversation(peer, me).last().let { it["msg_type"].asString == "location" && it["message"].asString == at } }
         waitUntil { rows(chat).last() == "me: map" }
+        // Theirs.
+        peerChat.send(rtmId(me), "41.4,2.1@latlng@")
+        waitUntil { rows(chat).last() == "peer: map" }
     }
 
     // ---------------------------------------------------------------- the conversation list
@@ -303,7 +314,7 @@ class ChatJobsTest : AppTest() {
     fun conversationListUnreadSeenAndDelete() {
         val me = loggedIn()
         val a = otherUser()
-        val b = otherUser()
+        val b = named(otherUser(), "Bella")
         saved(a, me, "Woof", read = false)
         saved(b, me, "Hello", read = true)
         val aChat = Peer(rtmId(a))
@@ -320,7 +331,7 @@ class ChatJobsTest : AppTest() {
         saved(b, me, "Are you free?", read = true)
         bChat.send(rtmId(me), "Are you free?")
         waitUntil { !conversation(b, me).last()["is_read"].asBoolean }
-        assertEquals("Unknown send you new message", Banner.getInstance().bannerView.findViewById<TextView>(R.id.status_text).text)
+        assertEquals("Bella send you new message", Banner.getInstance().bannerView.findViewById<TextView>(R.id.status_text).text)
 
         type(chat, "Yes!")
         waitUntil { aChat.texts == listOf("Yes!") }

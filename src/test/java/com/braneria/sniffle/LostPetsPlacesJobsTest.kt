@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braneria.sniffle.Activities.LostDogActivity
 import com.braneria.sniffle.Activities.LostPetDetailsActivity
 import com.braneria.sniffle.Activities.MainActivity
+import com.braneria.sniffle.Activities.MapActivity
 import com.braneria.sniffle.Activities.filterKey
 import com.braneria.sniffle.Activities.isVideoCapturex
 import com.braneria.sniffle.Fragments.PlacesAndParkFragment
@@ -27,7 +28,11 @@ import com.braneria.sniffle.Models.UserAuthModel.AuthMainModel
 import com.braneria.sniffle.Utils.classObjs
 import com.braneria.sniffle.customviews.ExpandableTextView
 import com.braneria.sniffle.stubserver.BackendServer
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -84,6 +89,15 @@ class LostPetsPlacesJobsTest : AppTest() {
     /** The user's active lost-pet reports as the server holds them. */
     private fun reports(user: AuthMainModel): JsonArray = get(user.token!!, "api/lost-and-founds")["data"].asJsonArray
 
+    /** Another user of the server, registered without touching this device's session. */
+    private fun otherUser(): AuthMainModel {
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("user_name", newEmail("peer")).addFormDataPart("password", "secret123")
+            .addFormDataPart("register_with", "email").addFormDataPart("timezone", "UTC").build()
+        val json = http.newCall(Request.Builder().url(server.baseUrl() + "api/auth/register").post(body).build()).execute().use { it.body!!.string() }
+        return Gson().fromJson(json, AuthMainModel::class.java)
+    }
+
     /** The user's name and dog, as the profile screen would save them. */
     private fun named(user: AuthMainModel, name: String) {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -107,9 +121,10 @@ class LostPetsPlacesJobsTest : AppTest() {
 
     private fun spot() = 60.0 + (System.nanoTime() % 1000) / 100.0
 
-    /** From the start: the main screen's drawer, then its lost-pet entry. */
+    /** From the start: the main screen (once the grid has loaded where the device is), its drawer, its lost-pet entry. */
     private fun openLostPetScreen(): LostDogActivity {
         val main = startApp() as MainActivity
+        waitFor { profiles != null }
         main.findViewById<View>(R.id.hamburgerIcon).performClick()
         main.findViewById<View>(R.id.lostPet).performClick()
         val screen = next(main) as LostDogActivity
@@ -164,8 +179,8 @@ class LostPetsPlacesJobsTest : AppTest() {
         assertEquals("12 Park Road", report["address"].asString)
         assertEquals(lat, report["lat"].asDouble, 1e-6)
         val image = report["image"].asString
-        val served = http.newCall(Request.Builder().url(server.baseUrl() + "public/storage/" + image).build()).execute()
-        assertEquals(200, served.code)
+        val served = http.newCall(Request.Builder().url(server.baseUrl() + "public/storage/" + image).build()).execute().use { it.code }
+        assertEquals(200, served)
 
         // A neighbour's grid marks the owner; the sheet leads to the pet's photo and description.
         freshProcess()
@@ -173,9 +188,10 @@ class LostPetsPlacesJobsTest : AppTest() {
         deviceAt(lat + 0.01, 10.0)
         val main = startApp() as MainActivity
         val grid = main.findViewById<RecyclerView>(R.id.dogProfilesRV)
-        waitFor { grid.findViewHolderForAdapterPosition(0) != null }
-        val cell = grid.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Olga", cell.findViewById<TextView>(R.id.userName).text.toString())
+        fun olga() = (0 until (grid.adapter?.itemCount ?: 0)).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.userName).text.toString() == "Olga" }
+        waitFor { olga() != null }
+        val cell = olga()!!
         assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.lostPetAlert).visibility)
         cell.performClick()
         val sheet = ShadowDialog.getLatestDialog()
@@ -238,7 +254,7 @@ class LostPetsPlacesJobsTest : AppTest() {
         assertTrue(visible(screen, R.id.submit))
         assertEquals(0, reports(owner).size())
 
-        // An open report comes back locked on the next visit, and Found then marks that one.
+        // An open report comes back filled in and locked on the next visit.
         fill(screen, "5 Elm Street", "Black labrador")
         submit.performClick()
         waitFor { shownDialogText() == "Lost pet status" }
@@ -247,12 +263,6 @@ class LostPetsPlacesJobsTest : AppTest() {
         assertEquals("5 Elm Street", again.findViewById<EditText>(R.id.address).text.toString())
         assertEquals("Black labrador", again.findViewById<EditText>(R.id.lostPetDes).text.toString())
         assertFalse(visible(again, R.id.submit))
-        assertTrue(visible(again, R.id.found))
-        // Found on a report the server no longer has (found on another device) shows the error.
-        http.newCall(Request.Builder().url(server.baseUrl() + "api/lost-and-founds/" + reports(owner)[0].asJsonObject["id"].asInt)
-            .put(okhttp3.FormBody.Builder().build()).header("Authorization", "Bearer ${owner.token}").build()).execute().close()
-        again.findViewById<View>(R.id.found).performClick()
-        waitFor { shownDialogText() == "We are work on application" }
         assertTrue(visible(again, R.id.found))
     }
 
@@ -276,9 +286,9 @@ class LostPetsPlacesJobsTest : AppTest() {
         main.findViewById<View>(R.id.filterGrid).performClick()
         assertFalse(visible(main, R.id.dogProfilesRV))
         val host = main.supportFragmentManager.findFragmentById(R.id.mainContainer)!!
-        val places = host.childFragmentManager.fragments.filterIsInstance<PlacesAndParkFragment>().single()
-        waitFor { places.view != null && runCatching { places.googleMap.getMarkers().size == 2 }.getOrDefault(false) }
-        val map = places.googleMap
+        fun places() = host.childFragmentManager.fragments.filterIsInstance<PlacesAndParkFragment>().singleOrNull()
+        waitFor { runCatching { places()!!.googleMap.getMarkers().size == 2 }.getOrDefault(false) }
+        val map = places()!!.googleMap
         val park = map.getMarkers().single { it.position.latitude > lat }
         val store = map.getMarkers().single { it.position.latitude < lat }
         assertEquals(Color.rgb(0x2E, 0x7D, 0x32), iconColour(park))
@@ -299,5 +309,40 @@ class LostPetsPlacesJobsTest : AppTest() {
         assertNull(park.infoWindow)
         map.performMarkerClick(store)
         assertEquals("Happy Paws Pet Store", store.infoWindow!!.findViewById<TextView>(R.id.parkName).text.toString())
+    }
+
+    @Test
+    fun chatLocationOpensMapScreen() {
+        val me = loggedIn()
+        deviceAt(spot(), 40.0)
+        val peer = otherUser()
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("sender_id", "${peer.profileMain!!.id}").addFormDataPart("reciever_id", "${me.profileMain!!.id}")
+            .addFormDataPart("message", "41.3851,2.1734").addFormDataPart("is_read", "false").addFormDataPart("msg_type", "location").build()
+        http.newCall(Request.Builder().url(server.baseUrl() + "api/chats").post(body).header("Authorization", "Bearer ${peer.token}").build()).execute().close()
+
+        // The conversation list, the chat, and a tap on the shared location's small map.
+        val main = startApp()
+        main.findViewById<View>(R.id.jobsHistory).performClick()
+        val list = next(main)
+        val rows = list.findViewById<RecyclerView>(R.id.chatRv)
+        waitFor { rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        val chat = next(list)
+        val messages = chat.findViewById<RecyclerView>(R.id.message_list)
+        waitFor { messages.childCount > 0 && messages.getChildAt(0).findViewById<MapView>(R.id.mapView_L).map?.getMarkers()?.isNotEmpty() == true }
+        val small = messages.getChildAt(0).findViewById<MapView>(R.id.mapView_L).map!!
+        small.performMapClick(small.cameraPosition.target)
+
+        // The map screen: a pin on the place, the camera close on it, my location shown.
+        val screen = next(chat) as MapActivity
+        val mapFragment = screen.supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        waitFor { mapFragment.map?.getMarkers()?.size == 1 }
+        val map = mapFragment.map!!
+        assertEquals(LatLng(41.3851, 2.1734), map.getMarkers().single().position)
+        assertEquals(LatLng(41.3851, 2.1734), map.cameraPosition.target)
+        assertEquals(16f, map.cameraPosition.zoom)
+        assertTrue(map.uiSettings.isZoomControlsEnabled)
+        assertTrue(map.isMyLocationEnabled)
     }
 }

@@ -18,6 +18,7 @@ import android.graphics.drawable.ColorDrawable
 import android.location.LocationManager
 import android.net.Uri
 import android.provider.ContactsContract
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -40,9 +41,13 @@ import com.braneria.sniffle.Activities.RegistrationActivity
 import com.braneria.sniffle.Activities.SettingsActivity
 import com.braneria.sniffle.Activities.SplashActivity
 import com.braneria.sniffle.Activities.SupportActivity
+import com.braneria.sniffle.Activities.isDataLoaded
+import com.braneria.sniffle.Activities.socialAppsArray
 import com.braneria.sniffle.Activities.UsersDetailsActivity
 import com.braneria.sniffle.Fragments.EditProfile
+import com.braneria.sniffle.Fragments.UsersObjectFragment
 import com.braneria.sniffle.Fragments.profiles
+import com.braneria.sniffle.Managers.SessionManager
 import com.braneria.sniffle.Managers.notificationType
 import com.braneria.sniffle.presentation.message.MessageActivity
 import com.braneria.sniffle.settings.LanguageSettingActivity
@@ -121,6 +126,8 @@ class ProfileSettingsJobsTest : AppTest() {
     @Before
     fun freshProcess() {
         PlayUpdates.fake = null
+        isDataLoaded = false
+        socialAppsArray.clear()
         profiles = null
         notificationType = "Xyz"
     }
@@ -188,8 +195,23 @@ class ProfileSettingsJobsTest : AppTest() {
         return next(reg)
     }
 
+    /** The next screen [activity] started for a result that matches [which]. */
+    private fun forResult(activity: Activity, which: (Intent) -> Boolean) =
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { which(it.intent) }
+
+    /** The system's permission dialog answered; the answer goes back the way Android sends it. */
+    private fun answerPermissions(activity: Activity, granted: Boolean) {
+        val ask = forResult(activity) { it.action == "android.content.pm.action.REQUEST_PERMISSIONS" }
+        val names = ask.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        if (granted) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val results = IntArray(names.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", ask.requestCode, Activity.RESULT_OK,
+            Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+    }
+
     private fun RecyclerView.row(i: Int): View {
-        waitUntil { (adapter?.itemCount ?: 0) > i && findViewHolderForAdapterPosition(i) != null }
+        waitUntil { (adapter?.itemCount ?: 0) > i && (findViewHolderForAdapterPosition(i) ?: run { scrollToPosition(i); null }) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
@@ -235,19 +257,27 @@ class ProfileSettingsJobsTest : AppTest() {
 
         // A picture from the gallery, through the cropper.
         edit.click(R.id.addProfileImage); dialogClick(R.id.browseGallery)
-        val gallery = shadowOf(edit).nextStartedActivityForResult
+        val gallery = forResult(edit) { it.action == Intent.ACTION_CHOOSER }
         val picked = pngFile("gallery.png", Color.RED)
         shadowOf(edit).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(picked))
-        val crop = shadowOf(edit).nextStartedActivityForResult
-        assertEquals("com.canhub.cropper.CropImageActivity", crop.intent.component!!.className)
+        val crop = forResult(edit) { it.component?.className == "com.canhub.cropper.CropImageActivity" }
         val cropped = CropImage.ActivityResult(picked, pngFile("cropped.png", Color.BLUE), null, FloatArray(8), Rect(0, 0, 64, 64), 0, Rect(0, 0, 64, 64), 1)
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
 
         edit.click(R.id.saveChanges)
         waitUntil(15_000) { edit.isFinishing }
         mainC.pause().resume()
-        assertEquals("Ana Pérez 36", main.text(R.id.userDetailTxt).trim())
+        waitUntil { main.text(R.id.userDetailTxt).trim() == "Ana Pérez 36" }
         assertEquals("Bruno 6", main.text(R.id.petDetailTxt).trim())
+        // The social link, on the third tab of the profile's "more" sheet.
+        main.click(R.id.more)
+        val sheet = ShadowDialog.getLatestDialog()
+        val tabs = sheet.findViewById<com.google.android.material.tabs.TabLayout>(R.id.userDetailTabs)
+        tabs.getTabAt(2)!!.select()
+        val links = sheet.findViewById<RecyclerView>(R.id.socialLinkRV)
+        assertEquals(View.VISIBLE, links.visibility)
+        links.row(0).performClick()
+        assertEquals("https://www.instagram.com/bruno.dog", shadowOf(main).nextStartedActivity.dataString)
 
         val saved = userOnServer(me.token!!, me.profileMain!!.id!!)
         assertEquals("Female", saved["user_gender"].asString)
@@ -257,6 +287,39 @@ class ProfileSettingsJobsTest : AppTest() {
         assertEquals("@bruno.dog", saved["insta_id"].asString)
         assertEquals("MALE", saved.getAsJsonObject("dog")["dog_gender"].asString)
         assertEquals(1, saved.getAsJsonArray("picture").size())
+    }
+
+    @Test
+    fun pictureFromCameraOnceItsPermissionsAreGiven() {
+        loggedIn()
+        val camera = android.content.ComponentName("com.android.camera", "com.android.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, android.content.IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val main = startApp()
+        main.click(R.id.editProfile)
+        val edit = next(main) as EditProfile
+        waitUntil { edit.profileResponse != null }
+
+        // The camera asks for its permission first, then for storage, and only then opens.
+        edit.click(R.id.addProfileImage); dialogClick(R.id.takePhoto)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(edit).lastRequestedPermission.requestedPermissions.single())
+        answerPermissions(edit, true)
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(edit).lastRequestedPermission.requestedPermissions.single())
+        answerPermissions(edit, true)
+        val shot = forResult(edit) { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        // The camera app writes the photo where it was asked to.
+        val output = shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        app.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(edit).receiveResult(shot.intent, Activity.RESULT_OK, null)
+        val crop = forResult(edit) { it.component?.className == "com.canhub.cropper.CropImageActivity" }
+        val options = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
+        assertEquals(output, options.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE))
+        val cropped = CropImage.ActivityResult(output, pngFile("cropped-shot.png", Color.BLUE), null, FloatArray(8), Rect(0, 0, 32, 32), 0, Rect(0, 0, 32, 32), 1)
+        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropped))
+        val shown = (edit.findViewById<android.widget.ImageView>(R.id.profileImage).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals(Color.BLUE, shown.getPixel(shown.width / 2, shown.height / 2))
     }
 
     @Test
@@ -369,7 +432,9 @@ class ProfileSettingsJobsTest : AppTest() {
         assertEquals("Lola 34", card.text(R.id.user_name).trim())
 
         card.click(R.id.modePlay)
-        waitUntil { userOnServer(me.token!!, otherId)["mood_request_by_me"].let { !it.isJsonNull && it.asJsonObject["mood_id"].asInt == 8 } }
+        val shown = card.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as UsersObjectFragment
+        waitUntil { shown.profiles.mood_request_by_me?.mood_id == 8 }
+        assertEquals(8, userOnServer(me.token!!, otherId)["mood_request_by_me"].asJsonObject["mood_id"].asInt)
         val toLola = userOnServer(otherToken, me.profileMain!!.id!!)["mood_request_to_me"].asJsonObject
         assertEquals(8, toLola["mood_id"].asInt)
 
@@ -455,8 +520,7 @@ class ProfileSettingsJobsTest : AppTest() {
         pets.click(R.id.textView9)
         val ask = next(pets) as ContactPermissionActivity
         ask.click(R.id.inviteFriends)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
-        ask.onRequestPermissionsResult(303, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        answerPermissions(ask, true)
         val invite = next(ask) as InviteFriendsActivity
         assertEquals(View.VISIBLE, invite.findViewById<View>(R.id.skipInvite).visibility)
 
@@ -485,27 +549,37 @@ class ProfileSettingsJobsTest : AppTest() {
 
     @Test
     fun contactsRefusedOrPutOffGoesToMain() {
-        loggedIn()
-        val main = startApp()
-        val contacts = Robolectric.buildActivity(ContactPermissionActivity::class.java).setup().get()
-        contacts.click(R.id.notNow)
-        assertTrue(next(contacts) is MainActivity)
+        fun contactsAtFirstStart(): ContactPermissionActivity {
+            SessionManager.instance.setAuthUser(app, null)
+            val pets = registerInApp(newEmail("later"))
+            pets.click(R.id.textView9)
+            return next(pets) as ContactPermissionActivity
+        }
+        val later = contactsAtFirstStart()
+        later.click(R.id.notNow)
+        assertTrue(next(later) is MainActivity)
 
-        val ask = Robolectric.buildActivity(ContactPermissionActivity::class.java).setup().get()
+        val ask = contactsAtFirstStart()
         ask.click(R.id.inviteFriends)
-        ask.onRequestPermissionsResult(303, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        answerPermissions(ask, false)
         assertEquals("Please enable contact access permission to invite friends.", toast())
-        assertTrue(next(ask) is MainActivity)
+        val main = next(ask)
+        assertTrue(main is MainActivity)
 
-        // From the drawer, a refusal just goes back.
+        // From the drawer, a refusal just goes back; opened again, the share row is the same.
         shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.GREEN))
-        drawer(main, R.id.shareButton)
-        val invite = next(main) as InviteFriendsActivity
-        assertEquals(View.GONE, invite.findViewById<View>(R.id.skipInvite).visibility)
-        waitUntil { invite.findViewById<RecyclerView>(R.id.socialMediaAppsRV).adapter != null }
-        invite.onRequestPermissionsResult(303, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_DENIED))
-        assertTrue(invite.isFinishing)
-        assertNull(invite.findViewById<RecyclerView>(R.id.contactsRV).adapter)
+        val shareRows = (1..2).map {
+            drawer(main, R.id.shareButton)
+            val invite = next(main) as InviteFriendsActivity
+            assertEquals(View.GONE, invite.findViewById<View>(R.id.skipInvite).visibility)
+            val apps = invite.findViewById<RecyclerView>(R.id.socialMediaAppsRV)
+            waitUntil { apps.adapter != null }
+            answerPermissions(invite, false)
+            assertTrue(invite.isFinishing)
+            assertNull(invite.findViewById<RecyclerView>(R.id.contactsRV).adapter)
+            apps.adapter!!.itemCount
+        }
+        assertEquals(shareRows[0], shareRows[1])
     }
 
     // ------------------------------------------------------------------ support
@@ -553,9 +627,16 @@ class ProfileSettingsJobsTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val fake = PlayUpdates.create(app) as FakeAppUpdateManager
-        fake.setUpdateAvailable(999, AppUpdateType.FLEXIBLE)
 
-        val main = startApp()
+        // Nothing new in the store: no update flow.
+        val mainC = startMain()
+        val main = mainC.get()
+        waitUntil { true }
+        assertFalse(fake.isConfirmationDialogVisible)
+
+        // A newer version appears; the next time the grid shows, the update is offered.
+        fake.setUpdateAvailable(999, AppUpdateType.FLEXIBLE)
+        mainC.pause().resume()
         waitUntil { fake.isConfirmationDialogVisible }
         fake.userAcceptsUpdate()
         fake.downloadStarts()

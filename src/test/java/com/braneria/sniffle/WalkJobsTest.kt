@@ -24,6 +24,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.location.Location
+import android.location.LocationManager
+import com.braneria.sniffle.Managers.SessionManager
+import com.braneria.sniffle.ProviderFlow.ProviderFlowBaseActivity
+import com.braneria.sniffle.ProviderFlow.ProviderMapTrackingActivity
+import com.braneria.sniffle.Utils.AppUtil
+import com.google.android.material.button.MaterialButton
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
@@ -198,7 +206,7 @@ class WalkJobsTest : AppTest() {
         CardClient.approveForTest(true)
         try {
             pay.findViewById<View>(R.id.btnPayNow).performClick()
-            waitUntil { pay.isFinishing }
+            waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); pay.isFinishing }
         } finally {
             CardClient.approveForTest(false)
         }
@@ -206,5 +214,96 @@ class WalkJobsTest : AppTest() {
         poll()
         waitUntil { sheet(map) is InProgressJobDetailsBottomSheet && sheet(map)?.view != null }
         println("INPROGRESS " + sheet(map)!!.requireView().findViewById<TextView>(R.id.jobListUserName).text)
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A job of [owner]'s that [walker] offered on and the owner paid for (confirm_by_user). */
+    private fun paidJob(owner: AuthMainModel, walker: AuthMainModel): Int {
+        val job = newJob(owner)
+        provider(walker, job, "interested_by_provider")
+        val order = api("api/auth/update-job-status-by-user", owner.token, mapOf("action" to "confirm_by_user", "job_id" to "$job",
+            "user_id" to "${walker.profileMain!!.id}", "token" to "", "price" to "10")).getAsJsonObject("data").get("id").asString
+        api("api/auth/capture-order", owner.token, mapOf("job_id" to "$job", "user_id" to "${walker.profileMain!!.id}",
+            "order_id" to order, "price" to "10", "action" to "confirm_by_user"))
+        return job
+    }
+
+    private fun session(auth: AuthMainModel) = SessionManager.instance.setAuthUser(app, auth)
+
+    /** Moves the walker's device to [lat],[lng]. */
+    private fun moveTo(lat: Double, lng: Double) {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        waitUntil { true }
+    }
+
+    @Test
+    fun walkLiveOnBothSides() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val walker = walker("Wes")
+        val owner = loggedIn()
+        val job = paidJob(owner, walker)
+        val main = startApp() as MainActivity
+        val map = walkMap(main)
+        waitUntil { sheet(map) is InProgressJobDetailsBottomSheet && sheet(map)?.view != null }
+        val ownerSheet = { sheet(map)!!.requireView() }
+        println("" + (System.currentTimeMillis() - t0) + " OWNER " + ownerSheet().findViewById<View>(R.id.changeJobStatus).visibility)
+
+        // The walker's phone: the same app, logged in as the walker, in walker mode.
+        moveTo(41.4310, 2.1510)
+        session(walker)
+        SessionManager.instance.setStrings(app, "role", "true")
+        val walkerHome = startApp() as ProviderFlowBaseActivity
+        walkerHome.findViewById<BottomNavigationView>(R.id.providersTabs).selectedItemId = R.id.nav_confirm_jobs
+        var rv: RecyclerView? = null
+        waitUntil { rv = walkerHome.findViewById(R.id.confirmJobRV); rv?.findViewHolderForAdapterPosition(0) != null }
+        rv!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val tracking = next(walkerHome) as ProviderMapTrackingActivity
+        val walkerButton = { tracking.findViewById<MaterialButton>(R.id.changeJobStatus) }
+        waitUntil { walkerButton()?.visibility == View.VISIBLE }
+        println("" + (System.currentTimeMillis() - t0) + " WALKER " + walkerButton().text)
+        AppUtil.isConnectedToSocket = false // the flag is the walker's phone's own
+        walkerButton().performClick()
+        waitUntil { walkerButton().text.startsWith("Check") }
+        println("" + (System.currentTimeMillis() - t0) + " WALKER2 " + walkerButton().text + " " + api("api/auth/get-current-job", owner.token).getAsJsonObject("data").get("status"))
+        poll()
+        waitUntil { tracking.webSocketManager != null }
+        Thread.sleep(500)
+        moveTo(41.4305, 2.1505)
+        val ownerMap = (map.childFragmentManager.findFragmentById(R.id.createJobMapView) as SupportMapFragment).map!!
+        waitUntil { map.liveWalkerMarker != null }
+        println("" + (System.currentTimeMillis() - t0) + " LIVE " + map.liveWalkerMarker?.position + " " + ownerMap.markers.size)
+        session(walker)
+        walkerButton().performClick()
+        session(owner)
+        waitUntil { walkerButton().visibility == View.GONE }
+        println("" + (System.currentTimeMillis() - t0) + " ARRIVED " + sheet(map) + " " + api("api/auth/get-current-job", owner.token).getAsJsonObject("data").get("status") + " " + com.braneria.sniffle.presentation.currentJobResponseData?.data?.status)
+        poll()
+        println("" + (System.currentTimeMillis() - t0) + " ARRIVED2 " + sheet(map) + " " + com.braneria.sniffle.presentation.currentJobResponseData?.data?.status)
+        waitUntil { sheet(map) != null }
+        waitUntil { ownerSheet().findViewById<View>(R.id.changeJobStatus).visibility == View.VISIBLE }
+        println("" + (System.currentTimeMillis() - t0) + " OWNER2 " + ownerSheet().findViewById<TextView>(R.id.changeJobStatus).text)
+        ownerSheet().findViewById<View>(R.id.changeJobStatus).performClick()
+        waitUntil { ownerSheet().findViewById<View>(R.id.changeJobStatus).visibility == View.GONE }
+        poll()
+        waitUntil { walkerButton().visibility == View.VISIBLE }
+        println("" + (System.currentTimeMillis() - t0) + " WALKER3 " + walkerButton().text)
+        moveTo(41.4320, 2.1520)
+        moveTo(41.4330, 2.1530)
+        session(walker)
+        walkerButton().performClick()
+        waitUntil { walkerButton().visibility == View.GONE }
+        session(owner)
+        println("" + (System.currentTimeMillis() - t0) + " DONE " + api("api/auth/get-current-job", owner.token).getAsJsonObject("data").let { listOf(it.get("status"), it.get("history_distance"), it.get("map_image"), it.getAsJsonArray("location_histories").size()) })
+        poll()
+        waitUntil { ownerSheet().findViewById<View>(R.id.changeJobStatus).visibility == View.VISIBLE }
+        println("" + (System.currentTimeMillis() - t0) + " OWNER3 " + ownerSheet().findViewById<TextView>(R.id.changeJobStatus).text)
+        ownerSheet().findViewById<View>(R.id.changeJobStatus).performClick()
+        waitUntil { ownerSheet().findViewById<TextView>(R.id.changeJobStatus).text != "" && api("api/auth/get-current-job", owner.token).getAsJsonObject("data").get("status").asString == "pet_handover_back_by_user" }
+        waitUntil { true }
+        println("" + (System.currentTimeMillis() - t0) + " OWNER4 " + ownerSheet().findViewById<TextView>(R.id.changeJobStatus).text)
+        poll()
+        println("" + (System.currentTimeMillis() - t0) + " WALKER4 " + walkerButton().visibility + " " + tracking.findViewById<TextView>(R.id.tvDistance).text)
     }
 }

@@ -94,7 +94,7 @@ class InviteFriendsActivity : AppCompatActivity() {
      * setSocialAppsAdapter posts the results back to the UI thread.
      */
     fun getAllSocialApps() {
-        contactModelArrayList.clear()
+        socialAppsArray.clear()
         var installedApplications = packageManager.getInstalledApplications(0)
         for (appInfo in installedApplications) {
             val icon = packageManager.getApplicationIcon(appInfo.packageName)

@@ -139,11 +139,12 @@ class MediaItemAdapter(private val activity: Context, private val mediaArray: Ar
                 activity.startActivity(Intent(activity,CameoActivity::class.java))
             } else {
                 // Clearing first keeps earlier taps from piling entries into the shared list. The
-                // list and position are filled before the streaming screen starts.
+                // list and position are filled before the streaming screen starts; the "add" tile,
+                // always last, is not a page.
                 videoMediaArray.clear()
                 itemPosition=position
                 isStreamFromMeida=true
-                videoMediaArray.addAll(mediaArray)
+                videoMediaArray.addAll(mediaArray.filter { !it.isAddContent })
                 activity.startActivity(Intent(activity, VideoStreamingActivity::class.java))
             }
         }

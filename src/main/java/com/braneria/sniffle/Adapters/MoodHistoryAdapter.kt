@@ -72,14 +72,14 @@ class MoodHistoryAdapter(private val activity: Context, val moodsRequestsArray:A
         viewHolder.onlineTime.text= SessionManager.getInstance().covertTimeToText(activity,moodsRequestsArray[position].mood_request_to_me?.created_at.toString())
         if(moodsRequestsArray[position].online_before!=null){
             val onlineBefore=moodsRequestsArray[position].online_before
-            // online_before must read like "0 minutes and 3 seconds": split on "and", the first
+            // online_before must read like "0 hours and 3 minutes": split on "and", the first
             // token of each part is parsed. Without "and", index 1 throws; a non-numeric token
             // fails toInt.
             val listOfOnlineBefore=onlineBefore!!.split("and")
             val listMinutes=listOfOnlineBefore[0].trim().split(" ")
             val listSecond=listOfOnlineBefore[1].trim().split(" ")
-            // Online means under 1 minute and under 5 seconds, e.g. "0 minutes and 3 seconds"
-            // shows the dot.
+            // Online means under 1 hour and under 5 minutes, e.g. "0 hours and 3 minutes" shows
+            // the dot.
             if(listMinutes[0].trim().toInt()<1 && listSecond[0].trim().toInt()<5){
                 viewHolder.online_status.visibility=View.VISIBLE
             }

@@ -23,6 +23,8 @@ class AddProfileCallback(private val profile: EditProfile) : CallBackListiner {
             // first() throws on an empty data list; null users or data leaves profileMain null.
             authModel?.profileMain = data.users?.data?.first()
             SessionManager.getInstance().setAuthUser(profile, authModel)
+            // The Profile tab loads the saved profile again when it shows next.
+            SessionManager.getInstance().isPublicCall = true
 
             profile.finish()
 

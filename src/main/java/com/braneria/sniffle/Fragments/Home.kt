@@ -774,8 +774,8 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
     }
 
     /**
-     * contentPostion must be an index into contentDataArray, the list the content tab is built
-     * from.
+     * Updates the content tab's cell that shows mediaItem, if the grid has one. The player passes
+     * its own list's position, which is not the cell's index, so the cell is found by content id.
      */
     override fun updateContent(
         mediaItem: VideoData?,
@@ -784,6 +784,8 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
         likeCount: Int,
         isLike: Boolean
     ) {
+        val contentPostion = contentDataArray.indexOfFirst { it.videos?.id == mediaItem?.id }
+        if (contentPostion < 0) return
         (contentDataArray[contentPostion] as GridModel).videos?.liked?.video_id = videoID
         (contentDataArray[contentPostion] as GridModel).videos?.liked?.id = 343
         (contentDataArray[contentPostion] as GridModel).videos?.liked?.user_id =

@@ -554,7 +554,7 @@ class SessionManagerSingleton {
             }
             userClickCount += 1
             // True only when a profile exists but has no picture. A missing profile returns false.
-            if (authUser?.profileMain?.picture == null) {
+            if (authUser?.profileMain?.picture.isNullOrEmpty()) {
                 return true
             }
         }

@@ -194,10 +194,9 @@ class PaymentCardUIActivity : AppCompatActivity() {
         binding.btnPayNow.setOnClickListener {
             // Card approval needs a server order id, so without one an order is created first;
             // with isReHit set, conFirmAndPay calls approveMyOrder once orderId is filled in.
-            if (validateForm() && orderId.isNotEmpty()){
-                approveMyOrder()
-            } else{
-                conFirmAndPay(currentJobResponseData?.data?.id.toString(), interestedProviderId.toString(),isReHit = true)
+            if (validateForm()) {
+                if (orderId.isNotEmpty()) approveMyOrder()
+                else conFirmAndPay(currentJobResponseData?.data?.id.toString(), interestedProviderId.toString(),isReHit = true)
             }
         }
         try {
@@ -302,9 +301,7 @@ class PaymentCardUIActivity : AppCompatActivity() {
                         if (model.status != null && model.status!!.contains("failure")) {
                             AlertManger.instance.statusDailog(activity,"Payment error: ${model.message}")
                         } else {
-                            // With dismiss false the success dialog stays open and cannot be
-                            // cancelled, and this activity is not finished here.
-                            activity.progressPaymentLoader(activity, false)
+                            activity.progressPaymentLoader(activity, true)
                         }
 
                     }

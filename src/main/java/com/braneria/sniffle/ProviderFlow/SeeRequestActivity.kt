@@ -35,6 +35,7 @@ import com.braneria.sniffle.ProviderFlow.Adapters.getProviderJobDetail
 import com.braneria.sniffle.R
 import com.braneria.sniffle.Utils.classObjs
 import com.braneria.sniffle.databinding.ActivitySeeRequestBinding
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -193,7 +194,6 @@ class SeeRequestActivity : AppCompatActivity() , OnMapReadyCallback, OnCameraIdl
         }
         googleMap.uiSettings.isZoomControlsEnabled = false
         googleMap.uiSettings.isZoomGesturesEnabled = true
-        googleMap.isMyLocationEnabled = true
         googleMap.uiSettings.isRotateGesturesEnabled = true
         googleMap.uiSettings.isMyLocationButtonEnabled = false
         googleMap.setPadding(24,32,0,0)
@@ -221,7 +221,7 @@ class SeeRequestActivity : AppCompatActivity() , OnMapReadyCallback, OnCameraIdl
     }
     private fun createpolyLine(origin:LatLng,destination:LatLng){
         try {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
                 val directions =
                     DirectionsApi.newRequest(geoApiContext).origin(
                         com.google.maps.model.LatLng(

@@ -414,6 +414,8 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
                             binding.cookie.setImageResource(R.drawable.ic_no_cookie_ic)
 
                         }
+                        // Kept, so the next tap counts from what is shown.
+                        videoData!!.total_likes_count = likeCount
                     }
                 }
 
