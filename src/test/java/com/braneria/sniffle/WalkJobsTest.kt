@@ -255,11 +255,14 @@ class WalkJobsTest : AppTest() {
         session(walker)
         SessionManager.instance.setStrings(app, "role", "true")
         val walkerHome = startApp() as ProviderFlowBaseActivity
+        println("S1 " + sheet(map) + " " + com.braneria.sniffle.presentation.currentJobResponseData?.data?.status)
         walkerHome.findViewById<BottomNavigationView>(R.id.providersTabs).selectedItemId = R.id.nav_confirm_jobs
         var rv: RecyclerView? = null
         waitUntil { rv = walkerHome.findViewById(R.id.confirmJobRV); rv?.findViewHolderForAdapterPosition(0) != null }
         rv!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        println("S2 " + sheet(map) + " " + com.braneria.sniffle.presentation.currentJobResponseData?.data?.status)
         val tracking = next(walkerHome) as ProviderMapTrackingActivity
+        println("S3 " + sheet(map) + " " + com.braneria.sniffle.presentation.currentJobResponseData?.data?.status)
         val walkerButton = { tracking.findViewById<MaterialButton>(R.id.changeJobStatus) }
         waitUntil { walkerButton()?.visibility == View.VISIBLE }
         println("" + (System.currentTimeMillis() - t0) + " WALKER " + walkerButton().text)
@@ -267,7 +270,9 @@ class WalkJobsTest : AppTest() {
         walkerButton().performClick()
         waitUntil { walkerButton().text.startsWith("Check") }
         println("" + (System.currentTimeMillis() - t0) + " WALKER2 " + walkerButton().text + " " + api("api/auth/get-current-job", owner.token).getAsJsonObject("data").get("status"))
+        println("S4 " + sheet(map) + " " + com.braneria.sniffle.presentation.currentJobResponseData?.data?.status)
         poll()
+        println("S5 " + sheet(map) + " " + com.braneria.sniffle.presentation.currentJobResponseData?.data?.status)
         waitUntil { tracking.webSocketManager != null }
         Thread.sleep(500)
         moveTo(41.4305, 2.1505)

@@ -434,9 +434,10 @@ class WalkerJobsTest : AppTest() {
     fun offerNeedsAVerifiedWalkerAndAnOpenRequest() {
         val (owner, job) = ownerWithJob()
         val email = newEmail("walker")
-        walker(BackendServer.WAITING_FOR_VERIFICATION, email)
+        val me = loggedIn(email)
+        // Not a walker yet: leaves the walker form for the open requests.
         val walker = walkerMode()
-        profileShown(walker)
+        (next(walker) as CreateProviderFragment).onBackPressed()
         requestRow(walker, job).findViewById<View>(R.id.seeRequest).performClick()
         var request = next(walker) as SeeRequestActivity
         request.binding.submitProviderDetails.performClick()
@@ -445,8 +446,8 @@ class WalkerJobsTest : AppTest() {
         request.onBackPressed()
         assertEquals("active", jobStatus(owner, job))
 
-        // Verified now (the profile tab reads it), but another walker offers first.
-        BackendServer.setVerification(email, BackendServer.VERIFIED)
+        // A verified walker now (the profile tab reads it), but another walker offers first.
+        becomeWalker(me.token, email, BackendServer.VERIFIED)
         tab(walker, R.id.nav_provider_profile)
         waitUntil { SessionManager.instance.getAuthUser(walker)?.profileMain?.provider_role?.isVerified == true }
         requestRow(walker, job).findViewById<View>(R.id.seeRequest).performClick()
