@@ -428,4 +428,19 @@ class SocialJobsTest : AppTest() {
         main.onRequestPermissionsResult(101, location, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         waitFor { names(main).firstOrNull() == "Juno" }
     }
+
+    @Test
+    fun favouriteRefusedShowsTheServersMessage() {
+        val me = loggedIn()
+        val (lat, lng) = deviceAt()
+        val (kaiId, kaiToken) = seedUser("Kai", "Lupo", lat + 0.01, lng)
+        val (_, profile) = profileFromGrid("Kai")
+        call(kaiToken, "POST", "api/block-users", "block_to_id" to "${me.profileMain!!.id}")
+
+        profile.findViewById<View>(R.id.favBtn).performClick()
+        waitFor { ShadowDialog.getLatestDialog().findViewById<TextView?>(R.id.ok) != null }
+        assertEquals("User not found.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.title).text.toString())
+        call(kaiToken, "POST", "api/block-users", "block_to_id" to "${me.profileMain!!.id}")
+        assertEquals(false, userSeenBy(me.token, kaiId)["is_fav"].asBoolean)
+    }
 }

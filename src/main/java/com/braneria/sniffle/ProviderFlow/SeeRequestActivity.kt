@@ -77,7 +77,7 @@ class SeeRequestActivity : AppCompatActivity() , OnMapReadyCallback, OnCameraIdl
             val isVerified = currentUserModel?.profileMain?.provider_role?.isVerified
             // Only a provider role marked verified may accept the job; anyone else gets the
             // register prompt instead.
-            if (isVerified!!){
+            if (isVerified == true){
                 acceptJobByProvider()
             }else{
                 AlertManger.getInstance().statusDailog(this, resources.getString(R.string.label_please_register_pet_walker))
