@@ -67,15 +67,22 @@ class WalkJobsTest : AppTest() {
 
     // ---------------------------------------------------------------- the other side, via the API
 
-    /** Calls the server as the user holding [token], with multipart form [fields]. */
-    private fun api(path: String, token: String?, fields: Map<String, String> = mapOf("action" to ""), files: List<String> = emptyList()): JsonObject {
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-        fields.forEach { (k, v) -> body.addFormDataPart(k, v) }
-        files.forEach { body.addFormDataPart(it, "$it.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType())) }
-        val request = Request.Builder().url(server.baseUrl() + path).post(body.build())
+    /** Calls the server as the user holding [token]: a POST of multipart form [fields], or a GET without. */
+    private fun api(path: String, token: String?, fields: Map<String, String>? = mapOf("action" to ""), files: List<String> = emptyList()): JsonObject {
+        val request = Request.Builder().url(server.baseUrl() + path)
+        if (fields != null) {
+            val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            fields.forEach { (k, v) -> body.addFormDataPart(k, v) }
+            files.forEach { body.addFormDataPart(it, "$it.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType())) }
+            request.post(body.build())
+        }
         if (token != null) request.header("Authorization", "Bearer $token")
         return http.newCall(request.build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
     }
+
+    /** The owner's newest job, as their walk history holds it. */
+    private fun lastJob(owner: AuthMainModel): JsonObject =
+        api("api/auth/get-my-jobs", owner.token, null).getAsJsonObject("data").getAsJsonArray("data")[0].asJsonObject
 
     /** A verified walker at [lat],[lng], registered straight on the server. */
     private fun walker(first: String, lat: Double = 41.431, lng: Double = 2.151): AuthMainModel {
@@ -141,6 +148,13 @@ class WalkJobsTest : AppTest() {
         return map!!
     }
 
+    /** The row of the walkers-near list that shows [name]. */
+    private fun walkerRow(map: CreateJobMapFragment, name: String): View {
+        val list = map.binding.rvWalkerList
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        return row(list, (0 until list.adapter!!.itemCount).first { text(row(list, it), R.id.walkerName).startsWith(name) })
+    }
+
     private fun sheet(map: CreateJobMapFragment): Fragment? = map.childFragmentManager.findFragmentById(R.id.createJobContainer)
 
     /** Waits for the map's sheet to be a [T] with its view, and returns that view. */
@@ -150,11 +164,15 @@ class WalkJobsTest : AppTest() {
     }
 
     private fun row(list: RecyclerView, position: Int = 0): View {
+        list.scrollToPosition(position)
         waitUntil { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** The titles of the status dialogs shown so far. */
+    private fun dialogTitles() = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.title)?.text?.toString() }
 
     /** The screens read the job again every 10 s: lets that time pass, then the answers arrive. */
     private fun poll() {
@@ -187,10 +205,11 @@ class WalkJobsTest : AppTest() {
         return tracking
     }
 
-    /** A tap on the walker's phone: made with the walker's session. */
+    /** A tap on the walker's phone: made, and its requests sent, with the walker's session. */
     private fun asWalker(walker: AuthMainModel, owner: AuthMainModel, tap: () -> Unit) {
         session(walker)
         tap()
+        waitUntil { true }
         session(owner)
     }
 
@@ -209,9 +228,7 @@ class WalkJobsTest : AppTest() {
         walker("Wendy")
         loggedIn()
         val map = walkMap(startApp() as MainActivity)
-        val names = map.binding.rvWalkerList
-        waitUntil { (names.adapter?.itemCount ?: 0) > 0 }
-        assertTrue((0 until names.adapter!!.itemCount).any { text(row(names, it), R.id.walkerName).startsWith("Wendy") })
+        walkerRow(map, "Wendy")
         val markers = (map.childFragmentManager.findFragmentById(R.id.createJobMapView) as SupportMapFragment).map!!.markers
         assertTrue(markers.any { it.title == "Wendy" })
         waitUntil { map.binding.tvMessage.visibility == View.VISIBLE }
@@ -360,14 +377,14 @@ class WalkJobsTest : AppTest() {
         // Terms not accepted: refused too.
         fillCard(pay)
         payNow.performClick()
-        assertEquals(app.getString(R.string.accept_terms_conditon), text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.title))
+        assertEquals(app.getString(R.string.accept_terms_conditon), dialogTitles().last())
         waitUntil { true }
         assertTrue(currentJob(owner)!!.get("transaction").isJsonNull)
 
         // The billing answers unpaid: by card, then through the PayPal button.
         pay.findViewById<CheckBox>(R.id.privacyCheck).isChecked = true
         payNow.performClick()
-        waitUntil { text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.title) == app.getString(R.string.label_payment_canceled) }
+        waitUntil { dialogTitles().last() == app.getString(R.string.label_payment_canceled) }
         pay.findViewById<View>(R.id.payment_button_container).performClick()
         assertEquals(app.getString(R.string.label_you_cancel_your_payment), ShadowToast.getTextOfLatestToast())
         assertFalse(pay.isFinishing)
@@ -414,11 +431,14 @@ class WalkJobsTest : AppTest() {
         poll()
         waitUntil { walkerButton().visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.label_walk_completed), walkerButton().text.toString())
+        println("DBG0 " + com.braneria.sniffle.ProviderFlow.idDrawingPolyLIneHistory)
         moveTo(41.4320, 2.1520)
+        println("DBG1 " + com.braneria.sniffle.ProviderFlow.pathPoints)
         moveTo(41.4330, 2.1530)
         asWalker(walker, owner) { walkerButton().performClick() }
         waitUntil { walkerButton().visibility == View.GONE }
         val done = currentJob(owner)!!
+        println("DBG " + done.get("history_distance") + " " + done.get("location_histories") + " " + com.braneria.sniffle.ProviderFlow.totalDistance + " " + com.braneria.sniffle.ProviderFlow.pathPoints + " " + com.braneria.sniffle.ProviderFlow.idDrawingPolyLIneHistory)
         assertEquals("completed_by_provider", done.get("status").asString)
         assertTrue(done.get("history_distance").asDouble > 0.1)
         assertTrue(done.get("map_image").asString.isNotEmpty())
@@ -464,11 +484,11 @@ class WalkJobsTest : AppTest() {
         sheetView<InProgressJobDetailsBottomSheet>(map).findViewById<View>(R.id.cancelJob).performClick()
         cancelWithReason()
         waitUntil { sheet(map) == null }
-        val cancelled = api("api/auth/get-my-jobs", owner.token).getAsJsonObject("data").getAsJsonArray("data")[0].asJsonObject
+        val cancelled = lastJob(owner)
         assertEquals("cancel_by_user", cancelled.get("status").asString)
         asWalker(walker, owner) { tracking.findViewById<View>(R.id.changeJobStatus).performClick() }
         waitUntil { true }
-        assertEquals("cancel_by_user", api("api/auth/get-my-jobs", owner.token).getAsJsonObject("data").getAsJsonArray("data")[0].asJsonObject.get("status").asString)
+        assertEquals("cancel_by_user", lastJob(owner).get("status").asString)
 
         // The walker cancels the next one from their screen.
         val next = paidJob(owner, walker)
@@ -481,7 +501,7 @@ class WalkJobsTest : AppTest() {
             cancelWithReason()
         }
         waitUntil { walkerScreen.isFinishing }
-        val byWalker = api("api/auth/get-my-jobs", owner.token).getAsJsonObject("data").getAsJsonArray("data")[0].asJsonObject
+        val byWalker = lastJob(owner)
         assertEquals(next, byWalker.get("id").asInt)
         assertEquals("cancel_by_provider", byWalker.get("status").asString)
         poll()
@@ -505,16 +525,14 @@ class WalkJobsTest : AppTest() {
         review.findViewById<EditText>(R.id.reviewEdt).setText("Lovely walk, thanks!")
         review.findViewById<View>(R.id.rateUser).performClick()
         waitUntil { sheet(map) == null }
-        assertEquals("Thank you for your feedback", text(ShadowDialog.getLatestDialog().window!!.decorView, R.id.title))
+        assertEquals("Thank you for your feedback", dialogTitles().last())
         assertEquals(null, currentJob(owner))
-        val reviewed = api("api/auth/get-my-jobs", owner.token).getAsJsonObject("data").getAsJsonArray("data")[0].asJsonObject
+        val reviewed = lastJob(owner)
         assertEquals(job, reviewed.get("id").asInt)
         assertEquals("review_and_rate_by_user", reviewed.get("status").asString)
 
         // The walker's profile, from the walkers near on the map.
-        val names = map.binding.rvWalkerList
-        waitUntil { (0 until (names.adapter?.itemCount ?: 0)).any { text(row(names, it), R.id.walkerName).startsWith("Rita") } }
-        (0 until names.adapter!!.itemCount).map { row(names, it) }.first { text(it, R.id.walkerName).startsWith("Rita") }.performClick()
+        walkerRow(map, "Rita").performClick()
         val profile = next(main) as ProviderProfile
         val reviews = profile.findViewById<RecyclerView>(R.id.reviewRV)
         waitUntil { reviews.adapter != null }
@@ -536,7 +554,7 @@ class WalkJobsTest : AppTest() {
         review.findViewById<EditText>(R.id.reviewEdt).setText("Fine")
         review.findViewById<View>(R.id.rateUser).performClick()
         waitUntil { sheet(map) == null }
-        val reviewed = api("api/auth/get-my-jobs", owner.token).getAsJsonObject("data").getAsJsonArray("data")[0].asJsonObject
+        val reviewed = lastJob(owner)
         assertEquals("3", reviewed.getAsJsonObject("user_action").get("rating").asString)
     }
 
