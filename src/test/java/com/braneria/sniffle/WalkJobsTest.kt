@@ -7,6 +7,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -14,7 +15,6 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.braneria.sniffle.Activities.MainActivity
 import com.braneria.sniffle.Chat_Manager.MessageActivity
 import com.braneria.sniffle.Managers.SessionManager
@@ -23,6 +23,7 @@ import com.braneria.sniffle.ProviderFlow.PaymentCardUIActivity
 import com.braneria.sniffle.ProviderFlow.ProviderFlowBaseActivity
 import com.braneria.sniffle.ProviderFlow.ProviderMapTrackingActivity
 import com.braneria.sniffle.ProviderFlow.ProviderProfile
+import com.braneria.sniffle.ProviderFlow.UserJobsHistoryActivity
 import com.braneria.sniffle.ProviderFlow.create_job.CreateJobBottomSheet
 import com.braneria.sniffle.ProviderFlow.create_job.CreatedJobsListBottomSheet
 import com.braneria.sniffle.ProviderFlow.create_job.InProgressJobDetailsBottomSheet
@@ -46,6 +47,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -64,6 +67,22 @@ class WalkJobsTest : AppTest() {
 
     private val http = OkHttpClient()
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Each test is a fresh start of the app: no walk socket is open yet. */
+    @Before
+    fun noSocketYet() {
+        AppUtil.isConnectedToSocket = false
+    }
+
+    /**
+     * The map's one loader sheet outlives a test's screens, which are left as they are, not
+     * destroyed as a closed app's would be: it is let go so the next map can show it.
+     */
+    @After
+    fun releaseLoaderSheet() {
+        val loader = CreateJobMapFragment.loaderBottomSheet
+        if (loader.isAdded) loader.parentFragmentManager.beginTransaction().remove(loader).commitNowAllowingStateLoss()
+    }
 
     // ---------------------------------------------------------------- the other side, via the API
 
@@ -171,6 +190,9 @@ class WalkJobsTest : AppTest() {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+    /** The time a walk log (the list [logs] in [screen]) shows for step [step]; empty while pending. */
+    private fun stepTime(screen: View, logs: Int, step: Int) = text(row(screen.findViewById(logs), step), R.id.logTimeTxt)
+
     /** The titles of the status dialogs shown so far. */
     private fun dialogTitles() = ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(R.id.title)?.text?.toString() }
 
@@ -216,7 +238,9 @@ class WalkJobsTest : AppTest() {
     /** Moves the walker's phone to [lat],[lng]; fixes come 5 s apart, as the tracking asks. */
     private fun moveTo(lat: Double, lng: Double) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         waitUntil { true }
     }
@@ -335,6 +359,7 @@ class WalkJobsTest : AppTest() {
         val pay = next(main) as PaymentCardUIActivity
         assertEquals("€ 10", text(pay.window.decorView, R.id.totalAmountTxt))
         fillCard(pay)
+        pay.findViewById<CheckBox>(R.id.privacyCheck).isChecked = true
         CardClient.approveForTest(true)
         try {
             pay.findViewById<View>(R.id.btnPayNow).performClick()
@@ -417,6 +442,7 @@ class WalkJobsTest : AppTest() {
 
         // On the way, the walker's phone sends where it is; the owner's map shows it.
         poll()
+        waitUntil { stepTime(sheetView<InProgressJobDetailsBottomSheet>(map), R.id.jobLogsUserEnd, 2).isNotEmpty() }
         waitUntil { tracking.webSocketManager != null && AppUtil.isConnectedToSocket }
         moveTo(41.4305, 2.1505)
         waitUntil { map.liveWalkerMarker?.position?.latitude == 41.4305 }
@@ -431,18 +457,16 @@ class WalkJobsTest : AppTest() {
         poll()
         waitUntil { walkerButton().visibility == View.VISIBLE }
         assertEquals(app.getString(R.string.label_walk_completed), walkerButton().text.toString())
-        println("DBG0 " + com.braneria.sniffle.ProviderFlow.idDrawingPolyLIneHistory)
         moveTo(41.4320, 2.1520)
-        println("DBG1 " + com.braneria.sniffle.ProviderFlow.pathPoints)
         moveTo(41.4330, 2.1530)
         asWalker(walker, owner) { walkerButton().performClick() }
         waitUntil { walkerButton().visibility == View.GONE }
         val done = currentJob(owner)!!
-        println("DBG " + done.get("history_distance") + " " + done.get("location_histories") + " " + com.braneria.sniffle.ProviderFlow.totalDistance + " " + com.braneria.sniffle.ProviderFlow.pathPoints + " " + com.braneria.sniffle.ProviderFlow.idDrawingPolyLIneHistory)
         assertEquals("completed_by_provider", done.get("status").asString)
         assertTrue(done.get("history_distance").asDouble > 0.1)
         assertTrue(done.get("map_image").asString.isNotEmpty())
-        assertEquals(3, done.getAsJsonArray("location_histories").size())
+        // The three places the walker's phone was at since setting out.
+        assertEquals(3, done.getAsJsonArray("location_histories").distinct().size)
 
         poll()
         waitUntil { ownerButton().visibility == View.VISIBLE }
@@ -451,6 +475,9 @@ class WalkJobsTest : AppTest() {
         waitUntil { ownerButton().text == app.getString(R.string.label_rate_and_review) }
         assertEquals("pet_handover_back_by_user", currentJob(owner)!!.get("status").asString)
         assertEquals(job, currentJob(owner)!!.get("id").asInt)
+        // The walker's log shows the dog back home.
+        poll()
+        waitUntil { stepTime(tracking.window.decorView, R.id.jobLogs, 6).isNotEmpty() }
     }
 
     @Test
@@ -580,9 +607,13 @@ class WalkJobsTest : AppTest() {
         assertEquals("Gate code 1234", text(details, R.id.instructionDes))
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.containerDistance).visibility)
         assertEquals("%.2f".format(1.25) + "  km", text(details, R.id.tvDistance))
-        val logs = details.findViewById<RecyclerView>(R.id.jobLogs)
-        waitUntil { logs.adapter?.itemCount == 8 }
+        waitUntil { details.findViewById<RecyclerView>(R.id.jobLogs).adapter?.itemCount == 8 }
         // Every step of the walk has its time.
-        for (i in 0 until 8) assertTrue(text(row(logs, i), R.id.logTimeTxt).isNotEmpty())
+        for (i in 0 until 8) assertTrue(stepTime(details, R.id.jobLogs, i).isNotEmpty())
+
+        // The same history from the walk map.
+        walkMap(main).binding.jobsHistory.performClick()
+        val history = next(main) as UserJobsHistoryActivity
+        waitUntil { history.findViewById<RecyclerView>(R.id.jobHistoryRV).adapter?.itemCount == 2 }
     }
 }

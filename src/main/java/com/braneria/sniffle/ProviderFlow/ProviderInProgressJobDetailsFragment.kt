@@ -875,8 +875,8 @@ class ProviderInProgressJobDetailsFragment(
                 override fun onSuccess(data: Any) {
                     // The support ticket is sent before the activity finishes. When the ticket
                     // succeeds it also calls finish on the same activity.
-                    sendSupportTicket(cancelationReason)
                     (mContext as Activity).runOnUiThread {
+                        sendSupportTicket(cancelationReason)
                         AlertManger.getInstance().dismissAlert()
                         cancelJobBtn.isEnabled = true
                         cancelJobBtn.visibility = View.GONE
