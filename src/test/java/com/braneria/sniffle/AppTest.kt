@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -62,6 +63,12 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) fail("timed out waiting")
             Thread.sleep(20)
         }
+    }
+
+    /** Like [waitUntil], but lets the main looper's clock run with real time, so delayed posts run. */
+    fun waitFor(done: () -> Boolean) = waitUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        done()
     }
 
     /** Starts the app from its launcher and returns the screen the launcher opens. */

@@ -76,12 +76,6 @@ class LostPetsPlacesJobsTest : AppTest() {
         isVideoCapturex = false
     }
 
-    /** Runs the main looper, letting its clock run with real time, until [done] holds. */
-    private fun waitFor(done: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
-
     private fun get(token: String, path: String): JsonObject = http.newCall(
         Request.Builder().url(server.baseUrl() + path).header("Authorization", "Bearer $token").build()
     ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }

@@ -75,12 +75,6 @@ class SocialJobsTest : AppTest() {
         SessionManager.instance.userClickCount = 0
     }
 
-    /** Runs the main looper, letting its clock run with real time, until [done] holds. */
-    private fun waitFor(done: () -> Boolean) = waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        done()
-    }
-
     private fun call(token: String?, method: String, path: String, vararg fields: Pair<String, String>, image: Boolean = false): JsonObject {
         val body = if (method == "GET") null else MultipartBody.Builder().setType(MultipartBody.FORM).apply {
             addFormDataPart("action", "")
