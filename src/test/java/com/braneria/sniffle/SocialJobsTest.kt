@@ -289,6 +289,14 @@ class SocialJobsTest : AppTest() {
         waitFor { !userSeenBy(me.token, elsaId)["is_fav"].asBoolean }
         waitFor { following.findViewById<View>(R.id.fav_profiles_des).visibility == View.VISIBLE }
         assertEquals(0, followingRv.adapter!!.itemCount)
+
+        // Favouriting her again from that profile puts her back in the list.
+        again.findViewById<View>(R.id.favBtn).performClick()
+        waitFor { userSeenBy(me.token, elsaId)["is_fav"].asBoolean }
+        again.finish()
+        waitFor { followingRv.findViewHolderForAdapterPosition(0) != null }
+        val back = followingRv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Elsa", back.findViewById<TextView>(R.id.userName).text.toString())
     }
 
     @Test
