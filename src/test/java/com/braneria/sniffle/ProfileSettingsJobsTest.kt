@@ -210,6 +210,9 @@ class ProfileSettingsJobsTest : AppTest() {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
     }
 
+    private fun ViewGroup.texts() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+    private fun tags(text: String) = text.split(",").map { it.trim() }.toSet()
+
     private fun RecyclerView.row(i: Int): View {
         waitUntil { (adapter?.itemCount ?: 0) > i && (findViewHolderForAdapterPosition(i) ?: run { scrollToPosition(i); null }) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView
@@ -238,14 +241,17 @@ class ProfileSettingsJobsTest : AppTest() {
         edit.click(R.id.user_age); pickDate(1990, 2, 5)
         edit.click(R.id.dog_age); pickDate(2020, 0, 1)
 
+        // All eight looking-for choices, in the texts that the profile screens read back.
+        val english = setOf("Chat", "Occasional Meet ups", "Duo walks", "Friends", "Excursion", "Meeting other owners", "Learning about Dogs", "Social time")
         edit.click(R.id.lookingFor)
         val look = nextC(edit, LookingForActivity::class.java).get()
         val chips = look.findViewById<ViewGroup>(R.id.tagsChipGroup)
-        (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text == "Friends" }.performClick()
+        assertEquals(english, chips.texts().toSet())
+        (0 until chips.childCount).forEach { chips.getChildAt(it).performClick() }
         look.click(R.id.saveChanges)
         assertTrue(look.isFinishing)
         editC.pause().resume()
-        assertEquals("Friends", edit.text(R.id.selectedLookingFor))
+        assertEquals(english, tags(edit.text(R.id.selectedLookingFor)))
 
         edit.click(R.id.dogIcon)
         val types = nextC(edit, DogTypeActivity::class.java).get()
@@ -272,6 +278,7 @@ class ProfileSettingsJobsTest : AppTest() {
         // The social link, on the third tab of the profile's "more" sheet.
         main.click(R.id.more)
         val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(english, sheet.findViewById<ViewGroup>(R.id.user_tagsChipGroup).texts().toSet())
         val tabs = sheet.findViewById<com.google.android.material.tabs.TabLayout>(R.id.userDetailTabs)
         tabs.getTabAt(2)!!.select()
         val links = sheet.findViewById<RecyclerView>(R.id.socialLinkRV)
@@ -282,11 +289,42 @@ class ProfileSettingsJobsTest : AppTest() {
         val saved = userOnServer(me.token!!, me.profileMain!!.id!!)
         assertEquals("Female", saved["user_gender"].asString)
         assertEquals("1990-03-05", saved["date_of_birth"].asString)
-        assertEquals("Friends", saved["looking_for"].asString)
+        assertEquals(english, tags(saved["looking_for"].asString))
         assertEquals("Loves the beach", saved["description"].asString)
         assertEquals("@bruno.dog", saved["insta_id"].asString)
         assertEquals("MALE", saved.getAsJsonObject("dog")["dog_gender"].asString)
         assertEquals(1, saved.getAsJsonArray("picture").size())
+
+        /** The editor again: it shows [shown]; [tap] is toggled among the choices and saved. */
+        fun reedit(shown: Set<String>, tap: String): Set<String> {
+            main.click(R.id.editProfile)
+            val againC = nextC(main, EditProfile::class.java)
+            val again = againC.get()
+            waitUntil { again.profileResponse != null }
+            assertEquals(shown, tags(again.text(R.id.selectedLookingFor)))
+            again.click(R.id.lookingFor)
+            val choices = nextC(again, LookingForActivity::class.java).get()
+            choices.findViewById<ViewGroup>(R.id.tagsChipGroup).let { g -> g.getChildAt(g.texts().indexOf(tap)).performClick() }
+            choices.click(R.id.saveChanges)
+            againC.pause().resume()
+            again.click(R.id.saveChanges)
+            waitUntil(15_000) { again.isFinishing }
+            return tags(userOnServer(me.token!!, me.profileMain!!.id!!)["looking_for"].asString)
+        }
+        assertEquals(english - "Friends", reedit(english, "Friends"))
+
+        // In Spanish the saved choices read back in Spanish, and all eight show.
+        drawer(main, R.id.settings)
+        val settings = next(main)
+        settings.click(R.id.containerLanguage)
+        val language = next(settings)
+        language.findViewById<RadioButton>(R.id.radioSpanish).performClick()
+        language.click(R.id.saveButton)
+        val spanish = setOf("Chat", "Encuentros ocasionales", "Caminar juntos", "Amigos", "Excursi\u00f3n", "Conocer a otros propietarios", "Aprendiendo sobre perros", "Tiempo social")
+        assertEquals(spanish, reedit(spanish - "Amigos", "Amigos"))
+        mainC.pause().resume()
+        main.click(R.id.more)
+        assertEquals(spanish, ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.user_tagsChipGroup).texts().toSet())
     }
 
     @Test
