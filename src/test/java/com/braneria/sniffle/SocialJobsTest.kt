@@ -322,13 +322,13 @@ class SocialJobsTest : AppTest() {
         assertTrue(mine().isEmpty())
 
         dialog = reportDialog()
-        dialog.findViewById<View>(R.id.spam).performClick()
+        dialog.findViewById<View>(R.id.inpropraite_bio).performClick()
         dialog.findViewById<EditText>(R.id.other_report_info).setText("Sends ads all day")
         dialog.findViewById<View>(R.id.send).performClick()
         waitFor { mine().isNotEmpty() }
         val report = mine().single()
         assertEquals(finaId, report["reported_to_id"])
-        assertEquals(profile.getString(R.string.spam), report["report_type"])
+        assertEquals(profile.getString(R.string.inapropraite_bio), report["report_type"])
         assertEquals("Sends ads all day", report["reason"])
         waitFor { ShadowDialog.getLatestDialog().findViewById<TextView?>(R.id.title)?.text == profile.getString(R.string.user_reported) }
     }

@@ -256,6 +256,7 @@ class WalkJobsTest : AppTest() {
         val markers = (map.childFragmentManager.findFragmentById(R.id.createJobMapView) as SupportMapFragment).map!!.markers
         assertTrue(markers.any { it.title == "Wendy" })
         waitUntil { map.binding.tvMessage.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.label_move_the_map_inst), map.binding.tvMessage.text.toString())
         val banners = map.binding.viewPager
         waitUntil { (banners.adapter?.itemCount ?: 0) > 0 }
         assertEquals(View.VISIBLE, map.binding.carroselLayout.visibility)
@@ -513,6 +514,7 @@ class WalkJobsTest : AppTest() {
         waitUntil { sheet(map) == null }
         val cancelled = lastJob(owner)
         assertEquals("cancel_by_user", cancelled.get("status").asString)
+        assertEquals(app.getString(R.string.user_cancel_option_1), cancelled.get("reason").asString)
         asWalker(walker, owner) { tracking.findViewById<View>(R.id.changeJobStatus).performClick() }
         waitUntil { true }
         assertEquals("cancel_by_user", lastJob(owner).get("status").asString)
@@ -531,6 +533,7 @@ class WalkJobsTest : AppTest() {
         val byWalker = lastJob(owner)
         assertEquals(next, byWalker.get("id").asInt)
         assertEquals("cancel_by_provider", byWalker.get("status").asString)
+        assertEquals(app.getString(R.string.provider_cancel_option_1), byWalker.get("reason").asString)
         poll()
         waitUntil { sheet(map) == null }
     }
