@@ -8,6 +8,8 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -395,6 +397,15 @@ class WalkJobsTest : AppTest() {
             .findViewById<View>(R.id.confirmAndPay).performClick()
         val pay = next(main) as PaymentCardUIActivity
         val payNow = pay.findViewById<View>(R.id.btnPayNow)
+
+        // The acceptance line links the terms, which open the terms of service, and the policy.
+        val terms = pay.findViewById<TextView>(R.id.acceptTerms)
+        val line = terms.text as Spanned
+        val links = line.getSpans(0, line.length, ClickableSpan::class.java).sortedBy { line.getSpanStart(it) }
+        assertEquals(listOf(app.getString(R.string.label_snuffle_terms), app.getString(R.string.label_condition_policy)),
+            links.map { line.subSequence(line.getSpanStart(it), line.getSpanEnd(it)).toString() })
+        assertEquals(listOf("https://petwalk.example/terms-of-service/", "https://petwalk.example/privacy-policy/"),
+            links.map { it.onClick(terms); shadowOf(pay).nextStartedActivity.also { i -> assertEquals(Intent.ACTION_VIEW, i.action) }.dataString })
 
         // An empty field: refused before any order is made.
         fillCard(pay, holder = "")
