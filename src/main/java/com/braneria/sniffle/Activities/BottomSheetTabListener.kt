@@ -16,6 +16,8 @@ class BottomSheetTabListener(
     val activity: PublicProfileActivity
 ) :
     TabLayout.OnTabSelectedListener {
+    private var savedDescription: CharSequence? = null
+
     override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
@@ -31,6 +33,7 @@ class BottomSheetTabListener(
 
             when (tab.position) {
                 0 -> {
+                    savedDescription?.let { descriptionDetail?.text = it; savedDescription = null }
                     descriptionDetail?.visibility = View.VISIBLE
                     tagsChipGroup?.visibility = View.GONE
                     socialLinkRV?.visibility = View.GONE
@@ -41,6 +44,7 @@ class BottomSheetTabListener(
                     if (user.looking_for != null) {
                         descriptionDetail?.visibility = View.GONE
                     } else {
+                        if (savedDescription == null) savedDescription = descriptionDetail?.text
                         descriptionDetail?.text = activity.getString(R.string.no_info_added)
                     }
                     tagsChipGroup?.visibility = View.VISIBLE
