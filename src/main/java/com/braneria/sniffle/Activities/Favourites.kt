@@ -157,6 +157,8 @@ class Favourites : AppCompatActivity(), FavouriteDelegate {
     }
 
     override fun favObjectFragment(user: User?, isAdd: Boolean) {
+        // restore the response order, since setAdapter reverses it again
+        favUserProfiles.reverse()
         // An add is skipped when the user is null or an entry with the same id is already present.
         // A removal drops only the first entry whose id matches.
         try {
