@@ -290,7 +290,7 @@ class LoginActivity : AppCompatActivity() {
     private fun loginWithSocialMedia(email:String) {
         AlertManger.getInstance().progressBar(this@LoginActivity)
         network.getInstance()
-            .loginWithSocial(this@LoginActivity, provider!!,provider_id!!,name!!,email,token,timeZone.toString(), object : CallBackListiner {
+            .loginWithSocial(this@LoginActivity, provider!!,provider_id!!,name ?: "",email,token,timeZone.toString(), object : CallBackListiner {
                 override fun onSuccess(data: Any) {
                     runOnUiThread {
                         AlertManger.getInstance().dismissAlert()
