@@ -182,7 +182,8 @@ class PublicProfileActivity : AppCompatActivity(), UpdateContentInterface {
     }
 
     private fun doLogout() {
-        mRtmClient!!.logout(null)
+        val client = mRtmClient ?: return
+        client.logout(null)
         MessageUtil.cleanMessageListBeanList()
         doLogin()
     }
@@ -675,6 +676,8 @@ class PublicProfileActivity : AppCompatActivity(), UpdateContentInterface {
                 override fun onError(error: CError) {
                     runOnUiThread {
                         AlertManger.instance.dismissAlert()
+                        AlertManger.instance.statusDailog(this@PublicProfileActivity,
+                            error.message.toString())
                     }
                 }
             })
@@ -764,8 +767,7 @@ class PublicProfileActivity : AppCompatActivity(), UpdateContentInterface {
             reportText = underaged_user.text.toString()
         }
 
-        // Unlike the other reasons, this one only recolours. reportText keeps the previous choice,
-        // or stays empty if none was picked.
+        // Like the other reasons, this one recolours and records its own label as reportText.
         other.setOnClickListener {
             spam.setTextColor(ContextCompat.getColorStateList(this, R.color.text_color))
             inpropraite.setTextColor(ContextCompat.getColorStateList(this, R.color.text_color))
@@ -773,6 +775,8 @@ class PublicProfileActivity : AppCompatActivity(), UpdateContentInterface {
             inpropraite_behavoiur.setTextColor(ContextCompat.getColorStateList(this, R.color.text_color))
             underaged_user.setTextColor(ContextCompat.getColorStateList(this, R.color.text_color))
             other.setTextColor(ContextCompat.getColorStateList(this, R.color.btnColor))
+            isEditTextVisible = true
+            reportText = other.text.toString()
         }
 
         cancel.setOnClickListener {
