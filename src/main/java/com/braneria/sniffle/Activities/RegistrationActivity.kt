@@ -534,15 +534,15 @@ class RegistrationActivity : AppCompatActivity() {
                 provider = "google"
                 // provider_id carries the Google ID token, not the account id.
                 provider_id = account.idToken.toString()
-                name = account.displayName
+                name = account.displayName ?: ""
                 val firstName = account.givenName
                 val lastName = account.familyName
                 val email = account.email
                 val id = account.id
                 val photoUrl = account.photoUrl
 
-                // provider, provider_id and name must be set before this call; a null display name
-                // makes the name!! below throw.
+                // provider, provider_id and name must be set before this call; a missing display
+                // name is sent as an empty string.
                 loginWithSocialMedia(email.toString());
             }
         } catch (e: ApiException) {
