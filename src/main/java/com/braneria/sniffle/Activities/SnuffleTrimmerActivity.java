@@ -183,6 +183,10 @@ public class SnuffleTrimmerActivity extends AppCompatActivity{
             trimTask.dispose();
         if (convertTask != null)
             convertTask.dispose();
+        if (trimDurCounterTimer != null)
+            trimDurCounterTimer.cancel();
+        if (timelineView != null && updateProgressRunnable != null)
+            timelineView.removeCallbacks(updateProgressRunnable);
         super.onDestroy();
     }
 
@@ -205,6 +209,8 @@ public class SnuffleTrimmerActivity extends AppCompatActivity{
             playBtn.setVisibility(View.VISIBLE);
         }else {
 
+            if (trimDurCounterTimer != null)
+                trimDurCounterTimer.cancel();
             trimDurCounterTimer = new Timer();
             // The task runs off the main thread, so view updates go through runOnUiThread. Every
             // 100 ms it shows the position. Once it reaches trimEndTime it stops, pauses and
@@ -236,6 +242,7 @@ public class SnuffleTrimmerActivity extends AppCompatActivity{
             }, 0, 100);
 
             videoView.start();
+            timelineView.removeCallbacks(updateProgressRunnable);
             timelineView.post(updateProgressRunnable);
             playBtn.setVisibility(View.GONE);
         }
@@ -252,6 +259,7 @@ public class SnuffleTrimmerActivity extends AppCompatActivity{
                 updateProgressRunnable = () -> {
                     if (videoView == null || !videoView.isPlaying()) {
                         timelineView.removeCallbacks(updateProgressRunnable);
+                        return;
                     }
                     updatePlayProgress();
                     // Reposts itself every 17 ms, about once per frame at 60 Hz.
