@@ -74,6 +74,8 @@ class DogsProfileAdapter(private val activity: Context, private val profiles: Ar
 
                     if (profiles[position].user?.loast_and_found != null) {
                         viewHolder.lostPetAlert.visibility = View.VISIBLE
+                    } else {
+                        viewHolder.lostPetAlert.visibility = View.GONE
                     }
 
                     // Only the first picture is shown. An empty list leaves the placeholder-free
@@ -97,8 +99,8 @@ class DogsProfileAdapter(private val activity: Context, private val profiles: Ar
                     // the text mentions 1 to 5 minutes or the "just now" string.
                     if (onlineStatus == ", ") {
                         viewHolder.online_status.visibility = View.GONE
-                    } else if (onlineStatus!!.contains("5 min") || onlineStatus.contains("4 min") || onlineStatus.contains("3 min") || onlineStatus.contains("2 min") ||
-                        onlineStatus.contains("1 min") || onlineStatus.contains(this.activity.getString(R.string.just_now))
+                    } else if (Regex("(?<!\\d)[1-5] min").containsMatchIn(onlineStatus!!) ||
+                        onlineStatus.contains(this.activity.getString(R.string.just_now))
                     ) {
                         viewHolder.online_status.visibility = View.VISIBLE
                     } else {
@@ -228,8 +230,7 @@ class DogsProfileAdapter(private val activity: Context, private val profiles: Ar
 
     /**
      * Each position gets its own view type, so RecyclerView only ever reuses a holder for the same
-     * position. Bind code that sets a view to VISIBLE without resetting it, like the lost-pet
-     * badge, depends on this.
+     * position.
      */
     override fun getItemViewType(position: Int): Int {
         return position
