@@ -90,7 +90,7 @@ class InviteFriendsAdapter(
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
                 // substring of the name, and contacts with no name never match.
-                contactFilterModelArrayList = if (charSequence.toString().isEmpty()) {
+                val filteredList = if (charSequence.toString().isEmpty()) {
                     contactModelArrayList
                 } else {
                     val filterList = ArrayList<ContactModel>()
@@ -106,7 +106,7 @@ class InviteFriendsAdapter(
                     filterList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = contactFilterModelArrayList
+                filterResults.values = filteredList
                 return filterResults
             }
 
