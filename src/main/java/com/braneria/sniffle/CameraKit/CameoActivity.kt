@@ -271,7 +271,7 @@ class CameoActivity : AppCompatActivity() {
             SimpleDateFormat(FILENAME, Locale.US).format(System.currentTimeMillis()) + ".jpg"
         )
         if(!file.exists()) {
-            file.mkdirs()
+            file.parentFile?.mkdirs()
         }
         // Create output options object which contains the target file
         val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
@@ -374,6 +374,7 @@ class CameoActivity : AppCompatActivity() {
             // Stop the current recording session.
             curRecording.stop()
             recording = null
+            viewBinding.videoCaptureButton.isEnabled = true
             return
         }
         // Each start gets a fresh file in the output directory, named with the millisecond
@@ -390,9 +391,11 @@ class CameoActivity : AppCompatActivity() {
             ActivityCompat.requestPermissions(
                 this, arrayOf(android.Manifest.permission.RECORD_AUDIO), 2002
             )
+            viewBinding.videoCaptureButton.isEnabled = true
             return
         } else {
             val outputOptions = VideoCapture.OutputFileOptions.Builder(videoFile!!).build()
+            viewBinding.videoCaptureButton.isEnabled = true
         }
     }
 
@@ -482,7 +485,7 @@ class CameoActivity : AppCompatActivity() {
                    if (result.data?.data != null) {
                        LogMessage.v("Video path:: " + result.data!!.data)
                        try {
-                           if (result.data!!.data.toString().contains("Image", true) || result.data!!.data.toString().contains(".jpg",true)) {
+                           if (contentResolver.getType(result.data!!.data!!)?.startsWith("image/") == true || result.data!!.data.toString().contains("Image", true) || result.data!!.data.toString().contains(".jpg",true)) {
                                videoUri = result.data?.data
                                isImage=true
                                isFromGallery=true
