@@ -253,6 +253,10 @@ public class MessageActivity extends Activity {
         profile_image = findViewById(R.id.profile_image);
         distance = findViewById(R.id.distance);
 
+        mRecyclerView.setLayoutManager(layoutManager);
+        chatMessagesAdapter = new ChatMessagesAdapter(MessageActivity.this,chatMessages);
+        mRecyclerView.setAdapter(chatMessagesAdapter);
+
         mBigImage = (ImageView) findViewById(R.id.big_image);
         Picasso.get().load(userPicture).placeholder(R.drawable.place_holder).error(R.drawable.place_holder).into(profile_image);
 
@@ -697,10 +701,10 @@ public class MessageActivity extends Activity {
                                 // order from the server response.
                                 Collections.reverse(chatMessages);
 
-                                // The adapter is created only here, once history arrives. The send
-                                // and receive paths call
-                                // chatMessagesAdapter.notifyItemRangeChanged, so they depend on
-                                // this having run.
+                                // The adapter is first created in init and is replaced here once
+                                // history arrives. The send and receive paths call
+                                // chatMessagesAdapter.notifyItemRangeChanged on whichever adapter
+                                // is current.
                                 mRecyclerView.setLayoutManager(layoutManager);
                                 chatMessagesAdapter = new ChatMessagesAdapter(MessageActivity.this,chatMessages);
                                 mRecyclerView.setAdapter(chatMessagesAdapter);
@@ -1123,8 +1127,13 @@ public class MessageActivity extends Activity {
         reportAlert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both coordinates are read with toString, so a null latitude or longitude throws
-                // here.
+                // Both coordinates are read with toString, so a missing latitude or longitude only
+                // closes the dialog.
+                LatLngModel latLng = SessionManager.INSTANCE.getInstance().getUserLatLng(MessageActivity.this);
+                if (latLng == null || latLng.getLat() == null || latLng.getLng() == null) {
+                    dialog.dismiss();
+                    return;
+                }
                 String location = SessionManager.INSTANCE.getInstance().getUserLatLng(MessageActivity.this).getLat().toString()+","+SessionManager.INSTANCE.getInstance().getUserLatLng(MessageActivity.this).getLng().toString();
                 shareLocation(location);
                 dialog.dismiss();
@@ -1284,6 +1293,7 @@ public class MessageActivity extends Activity {
                 @Override
                 public void onFailure(ErrorInfo errorInfo) {
                     Log.d("file", errorInfo.getErrorDescription());
+                    runOnUiThread(() -> AlertManger.INSTANCE.getInstance().dismissAlert());
                 }
             });
 
