@@ -664,8 +664,9 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
                         pic.add(gridData)
                     }
                 }
-                // Videos are placed only at the positions in noAddSet, and pictures fill every
-                // other index. Once every video is placed, the remaining indices take pictures.
+                // Videos are placed at the positions in noAddSet, and pictures fill every other
+                // index. Once every video is placed, the remaining indices take pictures; once the
+                // pictures run out, the remaining indices take the unplaced videos in order.
                 // Example with rnds 2, two videos and five pictures: pic0, video0 at 1, pic1 to
                 // pic4 at 2 to 5, video1 at 6, for seven items in all.
                 var videoPoz = 0
@@ -696,11 +697,16 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
                             notContains++
                             videoIndex++
                         } else {
-                            // When the pictures run out, pic[picPoz] throws and the slot is
-                            // skipped. contentDataArray can then end up shorter than videos.data.
+                            // When the pictures run out, the next unplaced video takes the slot.
                             try {
-                                contentDataArray.add(pic[picPoz])
-                                picPoz++
+                                if (picPoz == pic.size) {
+                                    contentDataArray.add(videosList[videoIndex])
+                                    videoPoz++
+                                    videoIndex++
+                                } else {
+                                    contentDataArray.add(pic[picPoz])
+                                    picPoz++
+                                }
                             } catch (e: Exception) {
 
                             }
