@@ -759,7 +759,7 @@ class Profile : Fragment(), UpdateContentInterface {
                 contentID,
                 object : CallBackListiner {
                     override fun onSuccess(data: Any) {
-                        activity!!.runOnUiThread() {
+                        activity?.runOnUiThread() {
                             AlertManger.instance.dismissAlert()
                             // position must index the same list the adapter shows, which includes
                             // the add-content tile when it is present.
