@@ -135,8 +135,8 @@ class UsersObjectFragment : Fragment() {
     private var mIsInChat = false
 
     /**
-     * Called on an existing instance and returns a new fragment. Only the profile goes into the
-     * arguments bundle; pPosition is set on the field.
+     * Called on an existing instance and returns a new fragment. The profile and position go into
+     * the arguments bundle; pPosition is also set on the field.
      */
     fun newInstance(profiles: User, position: Int): UsersObjectFragment {
         val fragment = UsersObjectFragment()
@@ -144,6 +144,7 @@ class UsersObjectFragment : Fragment() {
         Log.d("check", position.toString())
         val args = Bundle()
         args.putParcelable("dataKey", profiles)
+        args.putInt("positionKey", position)
         fragment.arguments = args
         return fragment
     }
@@ -193,11 +194,12 @@ class UsersObjectFragment : Fragment() {
         modePlay = rootView.findViewById(R.id.modePlay)
         modeWalk = rootView.findViewById(R.id.modeWalk)
         modeStay = rootView.findViewById(R.id.modeStay)
-        // Null when MyApp.chatManager is null. doLogout dereferences it with !!.
+        // Null when MyApp.chatManager is null; doLogout then does nothing.
         mRtmClient = MyApp.chatManager?.rtmClient
         // The profile must have been put in arguments by newInstance. A missing "dataKey" throws
         // here.
         profiles = arguments?.getParcelable<User>("dataKey")!!
+        pPosition = arguments?.getInt("positionKey", pPosition ?: 0) ?: pPosition
         tabLayout.newTab().setCustomView(R.layout.tab_view)
         tabLayout.tabMode = TabLayout.MODE_FIXED
         tabLayout.tabGravity = TabLayout.GRAVITY_FILL
@@ -505,7 +507,8 @@ class UsersObjectFragment : Fragment() {
      * Clears the cached message list between logout and the fresh login.
      */
     private fun doLogout() {
-        mRtmClient!!.logout(null)
+        val client = mRtmClient ?: return
+        client.logout(null)
         MessageUtil.cleanMessageListBeanList()
         doLogin()
 
@@ -603,11 +606,7 @@ class UsersObjectFragment : Fragment() {
         if (dateString == ", ") {
             onlineTime.visibility = View.GONE
             online_status.visibility = View.GONE
-        } else if (dateString.contains("5 min") || dateString.contains("4 min") || dateString.contains(
-                "3 min"
-            )
-            || dateString.contains("2 min") || dateString.contains("1 min")
-        ) {
+        } else if (Regex("(^|\\D)[1-5] min").containsMatchIn(dateString)) {
             onlineTime.visibility = View.GONE
             online_status.visibility = View.VISIBLE
         } else if (dateString.contains(getString(R.string.just_now))) {
@@ -989,12 +988,14 @@ class UsersObjectFragment : Fragment() {
             inpropraite_behavoiur.setTextColor(ContextCompat.getColorStateList(mContext, R.color.text_color))
             underaged_user.setTextColor(ContextCompat.getColorStateList(mContext, R.color.text_color))
             other.setTextColor(ContextCompat.getColorStateList(mContext, R.color.btnColor))
+            isVisible = true
+            type = other.text.toString()
         }
         cancel.setOnClickListener {
             dialog.dismiss()
         }
-        // A reason text is required for every type. type holds the text of the last tapped option
-        // among the first five, or "" if none was tapped.
+        // A reason text is required for every type. type holds the text of the last tapped option,
+        // or "" if none was tapped.
         send.setOnClickListener {
             if (other_report_info.text.toString().length == 0) {
                 Toast.makeText(
