@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.ConnectAccountModels.ConnectAccountMainModel
@@ -39,9 +40,17 @@ class AcceptJobByProviderCallback(private val callback: CallBackListiner, privat
         val res = response.body!!.string()
         Log.d("Response", res)
         val gson = GsonBuilder().setLenient().create()
-        // The body is parsed before the code is checked, so every branch, including 500, expects a
-        // JSON body of this shape.
-        val model = gson.fromJson(res, ConnectAccountMainModel::class.java)
+        // The body is parsed before the code is checked; a body that is not JSON is reported with
+        // the HTTP code and reason.
+        val model = try {
+            gson.fromJson(res, ConnectAccountMainModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (model == null) {
+            callback.onError(CError(response.code, response.message))
+            return
+        }
         if (response.code == 200) {
 
             // On 200, `success` decides the outcome; `status` is consulted only when `success` is
