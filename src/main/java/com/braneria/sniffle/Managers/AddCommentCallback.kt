@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.CommentModels.CommentsMainModel
@@ -24,11 +25,16 @@ class AddCommentCallback(private val callback: CallBackListiner, private val con
         val res = response.body!!.string()
         Log.d("Response", res)
         val gson = GsonBuilder().setLenient().create()
-        // Parsed before the code check; only the 200 branch hands this model to the listener.
-        val model = gson.fromJson(res, CommentsMainModel::class.java)
 
 
         if (response.code == 200) {
+                // Parsed only here; the 200 branch hands this model to the listener.
+                val model = try {
+                    gson.fromJson(res, CommentsMainModel::class.java)
+                } catch (e: JsonParseException) {
+                    callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+                    return
+                }
 
 
 
