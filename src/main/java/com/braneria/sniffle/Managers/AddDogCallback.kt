@@ -20,8 +20,8 @@ class AddDogCallback(private val callback: CallBackListiner, private val context
 
 
     override fun onResponse(call: Call, response: Response) {
-        // Any exception from reading, parsing or the branches below is swallowed, and the listener
-        // then gets neither onSuccess nor onError.
+        // Any exception from reading, parsing or the branches below is caught and reported to the
+        // listener through onError.
         try {
             val res = response.body!!.string()
             Log.d("Response", res)
@@ -47,15 +47,16 @@ class AddDogCallback(private val callback: CallBackListiner, private val context
                 callback.onError(errorResponse)
             }
             else {
-                // Other codes report 302; a null message throws here and lands in the empty catch,
-                // so no callback fires.
+                // Other codes report 302; a null message throws here and is reported from the catch
+                // below.
                 val errorResponse = CError(302,model.message!!)
                 callback.onError(errorResponse)
             }
         }
         catch (e:Exception)
         {
-
+            val errorResponse = CError(500,context.getString(R.string.we_are_work_on_application))
+            callback.onError(errorResponse)
         }
 
     }
