@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ChatMessageHistoryModels.ChatHistoryMainModel
@@ -26,20 +27,25 @@ class AlChatMessagesCallback constructor(private val callback: CallBackListiner,
         val responseData = response.body!!.string()
         Log.d("Response", "$responseData")
         val gson = GsonBuilder().create()
-        val chatHistoryMainModel = gson.fromJson(
-            responseData,
-            ChatHistoryMainModel::class.java
-        )
+        val chatHistoryMainModel = try {
+            gson.fromJson(
+                responseData,
+                ChatHistoryMainModel::class.java
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
         if (response.code == 200) {
             // HTTP 200 with a non-200 status_code reports 301; statuses other than 200 and 500
             // report 302.
-            if (chatHistoryMainModel.status_code == 200) {
+            if (chatHistoryMainModel != null && chatHistoryMainModel.status_code == 200) {
                 callback.onSuccess(chatHistoryMainModel)
             } else {
                 callback.onError(
                     CError(
                         301,
-                        chatHistoryMainModel.message!!
+                        chatHistoryMainModel?.message
+                            ?: context.getString(R.string.we_are_work_on_application)
                     )
                 )
             }
@@ -57,7 +63,8 @@ class AlChatMessagesCallback constructor(private val callback: CallBackListiner,
             callback.onError(
                 CError(
                     302,
-                    chatHistoryMainModel.message!!
+                    chatHistoryMainModel?.message
+                        ?: context.getString(R.string.we_are_work_on_application)
                 )
             )
 
