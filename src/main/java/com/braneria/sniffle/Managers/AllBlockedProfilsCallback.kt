@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
@@ -25,10 +26,23 @@ class AllBlockedProfilsCallback constructor(private val callback: CallBackListin
         val responseData = response.body!!.string()
         Log.d("Response", "$responseData")
         val gson = GsonBuilder().create()
-        val profileModel = gson.fromJson(
-            responseData,
-            ProfileMainModel::class.java
-        )
+        val profileModel = try {
+            gson.fromJson(
+                responseData,
+                ProfileMainModel::class.java
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (profileModel == null) {
+            callback.onError(
+                CError(
+                    response.code,
+                    context.getString(R.string.we_are_work_on_application)
+                )
+            )
+            return
+        }
         if (response.code == 200) {
             // 301 marks HTTP 200 with a failing status_code; 302 marks any status other than 200
             // or 500.
@@ -37,7 +51,7 @@ class AllBlockedProfilsCallback constructor(private val callback: CallBackListin
             } else {
                 callback.onError(
                     CError(
-                        301, profileModel.message!!
+                        301, profileModel.message ?: context.getString(R.string.we_are_work_on_application)
                     )
                 )
             }
@@ -54,7 +68,7 @@ class AllBlockedProfilsCallback constructor(private val callback: CallBackListin
 
             callback.onError(
                 CError(
-                    302, profileModel.message!!
+                    302, profileModel.message ?: context.getString(R.string.we_are_work_on_application)
                 )
             )
 
