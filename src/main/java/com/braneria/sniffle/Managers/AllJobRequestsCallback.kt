@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.ProviderConfirmJobsModels.ConfirmJobMainModel
@@ -26,15 +27,19 @@ class AllJobRequestsCallback constructor(private val callback: CallBackListiner,
         // Lenient parsing accepts JSON that strict Gson rejects, such as unquoted names or
         // single-quoted strings.
         val gson = GsonBuilder().setLenient().create()
-        val allJobsMainModel = gson.fromJson(
-            responseData,
-            ConfirmJobMainModel::class.java
-        )
+        val allJobsMainModel: ConfirmJobMainModel? = try {
+            gson.fromJson(
+                responseData,
+                ConfirmJobMainModel::class.java
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
         // Every outcome except HTTP 200 with status "success" reports code 500 with the generic
         // message.
         if (response.code == 200) {
             // Case-insensitive, so "SUCCESS" or "Success" also counts.
-            if (allJobsMainModel.status.equals("success", true)) {
+            if (allJobsMainModel != null && allJobsMainModel.status.equals("success", true)) {
 
                 callback.onSuccess(allJobsMainModel)
             } else {
@@ -58,7 +63,7 @@ class AllJobRequestsCallback constructor(private val callback: CallBackListiner,
             )
         } else {
 
-            if (allJobsMainModel.status.equals("success")) {
+            if (allJobsMainModel?.status.equals("success")) {
 
 
                 callback.onError(
