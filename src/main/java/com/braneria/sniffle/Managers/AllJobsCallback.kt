@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.AllJobsMainModel
@@ -24,14 +25,18 @@ class AllJobsCallback constructor(private val callback: CallBackListiner, privat
         Log.d("Response getAllJobs", "$responseData")
         // Lenient Gson tolerates malformed JSON such as single quotes or unquoted names.
         val gson = GsonBuilder().setLenient().create()
-        val allJobsMainModel = gson.fromJson(
-            responseData,
-            AllJobsMainModel::class.java
-        )
+        val allJobsMainModel: AllJobsMainModel? = try {
+            gson.fromJson(
+                responseData,
+                AllJobsMainModel::class.java
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
         if (response.code == 200) {
             // Matches "success" in any letter case; any other status on HTTP 200 becomes the
             // generic 500 error.
-            if (allJobsMainModel.status.equals("success", true)) {
+            if (allJobsMainModel != null && allJobsMainModel.status.equals("success", true)) {
 
                 callback.onSuccess(allJobsMainModel)
 
@@ -58,7 +63,7 @@ class AllJobsCallback constructor(private val callback: CallBackListiner, privat
 
             // For statuses other than 200 and 500, a server message is reported as 401; without
             // one, the generic 500 text is used.
-            if (allJobsMainModel.message != null) {
+            if (allJobsMainModel != null && allJobsMainModel.message != null) {
                 callback.onError(
                     CError(
                         401,
