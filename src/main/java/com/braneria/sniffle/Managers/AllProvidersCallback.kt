@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.GetAllProvidersModel.ProviderDataMainModel
@@ -25,13 +26,17 @@ class AllProvidersCallback constructor(private val callback: CallBackListiner, p
         Log.d("PResponse", "$responseData")
         // Lenient parsing accepts JSON such as unquoted names or single-quoted strings.
         val gson = GsonBuilder().setLenient().create()
-        val allVendorsMain = gson.fromJson(
-            responseData,
-            ProviderDataMainModel::class.java
-        )
+        val allVendorsMain = try {
+            gson.fromJson(
+                responseData,
+                ProviderDataMainModel::class.java
+            )
+        } catch (e: JsonParseException) {
+            null
+        }
         if (response.code == 200) {
             // Matches "success" in any letter case.
-            if (allVendorsMain.status.equals("success", true)) {
+            if (allVendorsMain != null && allVendorsMain.status.equals("success", true)) {
 
                 callback.onSuccess(allVendorsMain)
             } else {
@@ -56,7 +61,7 @@ class AllProvidersCallback constructor(private val callback: CallBackListiner, p
 
             // For statuses other than 200 and 500, the status string itself, not a message,
             // becomes the 401 error text.
-            if (allVendorsMain.status != null) {
+            if (allVendorsMain?.status != null) {
                 callback.onError(
                     CError(
                         401,
