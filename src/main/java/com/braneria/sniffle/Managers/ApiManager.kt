@@ -897,10 +897,9 @@ class ApiManager {
                     "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
 
-        // This call goes through a separate default OkHttpClient, not the shared builder. Neither
-        // the 300-second timeouts nor the TLS settings applied by setHostNameVerifier reach it, so
-        // OkHttp's default 10-second timeouts govern the upload.
-        val uploadClient = OkHttpClient()
+        // This call uses a client built from the shared builder, so the 300-second timeouts and
+        // the TLS settings applied by setHostNameVerifier govern the upload.
+        val uploadClient = client.build()
         uploadClient.newCall(requestTemp).enqueue(UploadVideoCallback(context,callback))
     }
 
