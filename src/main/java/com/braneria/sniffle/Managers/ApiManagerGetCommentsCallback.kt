@@ -32,10 +32,10 @@ class ApiManagerGetCommentsCallback: Callback {
             // The body can be read only once, because string() consumes and closes it.
             val r= response.body!!.string()
             Log.d("Response",r)
-            val model = GsonBuilder().setLenient().create().fromJson(r, CommentsMainModel::class.java)
             // Any status other than 200 reaches the listener as code 500, so callers cannot tell
             // statuses apart.
             if(response.code== 200) {
+                val model = GsonBuilder().setLenient().create().fromJson(r, CommentsMainModel::class.java)
                 callback.onSuccess(model)
             } else if (response.code== 500){
                 val e=CError(500,context.getString(R.string.we_are_work_on_application))
@@ -45,7 +45,9 @@ class ApiManagerGetCommentsCallback: Callback {
                 callback.onError(e)
             }
         }catch (e:Exception) {
-            // Errors while reading or parsing the response are ignored
+            // Errors while reading or parsing the response are reported to the listener
+            val err=CError(500,context.getString(R.string.we_are_work_on_application))
+            callback.onError(err)
         }
 
 
