@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.CurrentJobStatusModel.CurrentJobStatusMainModel
@@ -26,11 +27,15 @@ class ApiManagerGetCurrentJobStatusCallback: Callback {
     override fun onResponse(call: Call, response: Response) {
         val r = response.body!!.string()
         Log.d("Response getCurrentJobStatus", r)
-        val model = GsonBuilder().setLenient().create().fromJson(r, CurrentJobStatusMainModel::class.java)
+        val model = try {
+            GsonBuilder().setLenient().create().fromJson(r, CurrentJobStatusMainModel::class.java)
+        } catch (ex: JsonParseException) {
+            null
+        }
         if(response.code== 200) {
             // HTTP 200 alone is not enough: the body's status must equal "success", ignoring case,
             // and a null status fails.
-            if(model.status.equals("success",ignoreCase = true)) {
+            if(model != null && model.status.equals("success",ignoreCase = true)) {
                 callback.onSuccess(model)
             } else {
                 val e=CError(500,context.getString(R.string.we_are_work_on_application))
@@ -39,7 +44,7 @@ class ApiManagerGetCurrentJobStatusCallback: Callback {
         } else if (response.code== 500){
             val e=CError(500,context.getString(R.string.we_are_work_on_application))
             callback.onError(e)
-        } else if (model.status != null) {
+        } else if (model != null && model.status != null) {
             val e=CError(401,model.status!!)
             callback.onError(e)
         } else {
