@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.Moods.Moods
@@ -26,7 +27,14 @@ class ApiManagerGetMoodsCallback: Callback {
     override fun onResponse(call: Call, response: Response) {
         val r= response.body!!.string()
         Log.d("Response",r)
-        val model = GsonBuilder().create().fromJson(r, MoodsMainModel::class.java)
+        val model = try {
+            GsonBuilder().create().fromJson(r, MoodsMainModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: run {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
         if(response.code== 200) {
             // A status_code other than 200 in a 200 response is reported as 301. Other HTTP
             // statuses are reported as 302.
@@ -35,15 +43,15 @@ class ApiManagerGetMoodsCallback: Callback {
                 // message.
                 callback.onSuccess(model.data ?: ArrayList<Moods>())
             } else {
-                val e=CError(301, model.message!!)
+                val e=CError(301, model.message ?: context.getString(R.string.we_are_work_on_application))
                 callback.onError(e)
             }
         } else if (response.code== 500){
             val e=CError(500,context.getString(R.string.we_are_work_on_application))
             callback.onError(e)
         } else {
-            // Requires a message in the body, since !! throws if the server omits it.
-            val e=CError(302,model.message!!)
+            // Uses the message from the body, or a general message if the server omits it.
+            val e=CError(302,model.message ?: context.getString(R.string.we_are_work_on_application))
             callback.onError(e)
         }
     }
