@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
@@ -24,14 +25,21 @@ class ApiManagerGetProfileCallback: Callback {
     override fun onResponse(call: Call, response: Response) {
         val r= response.body!!.string()
         Log.d("Response",r)
-        val model = GsonBuilder().create().fromJson(r, ProfileMainModel::class.java)
+        val model = try {
+            GsonBuilder().create().fromJson(r, ProfileMainModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: run {
+            callback.onError(CError(500, "We are working on application. Please come back later"))
+            return
+        }
         if(response.code== 200) {
             // Success needs both HTTP 200 and status_code 200 in the body. Otherwise the result is
             // 301 with the server message.
             if(model.status_code==200) {
                 callback.onSuccess(model)
             } else {
-                val e=CError(301,model.message!!)
+                val e=CError(301,model.message ?: "We are working on application. Please come back later")
                 callback.onError(e)
             }
         } else if (response.code== 500){
@@ -39,7 +47,7 @@ class ApiManagerGetProfileCallback: Callback {
             val e=CError(500,"We are working on application. Please come back later")
             callback.onError(e)
         } else {
-            val e=CError(302,model.message!!)
+            val e=CError(302,model.message ?: "We are working on application. Please come back later")
             callback.onError(e)
         }
     }
