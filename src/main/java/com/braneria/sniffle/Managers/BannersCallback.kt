@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.BannerModel.BannerMainModel
 import com.braneria.sniffle.Models.CError
@@ -21,10 +22,19 @@ class BannersCallback constructor(private val callback: CallBackListiner, privat
         Log.d("Response", "$responseData")
         // Lenient parsing tolerates malformed JSON such as single quotes.
         val gson = GsonBuilder().setLenient().create()
-        val bannerMainModel = gson.fromJson(
-            responseData,
-            BannerMainModel::class.java
-        )
+        val bannerMainModel = try {
+            gson.fromJson(
+                responseData,
+                BannerMainModel::class.java
+            )
+        } catch (e: JsonParseException) {
+            callback.onError(
+                CError(
+                    response.code, context.getString(R.string.we_are_work_on_application)
+                )
+            )
+            return
+        }
         if (response.code == 200) {
             // Any HTTP 200 counts as success; the body's own status is not checked.
             callback.onSuccess(bannerMainModel)
