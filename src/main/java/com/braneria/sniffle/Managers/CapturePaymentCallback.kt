@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.ConfirmAndPayModels.ConfirmAndPayMainModel
@@ -24,7 +25,15 @@ class CapturePaymentCallback(private val callback: CallBackListiner, private val
         Log.d("Response of /auth/capture-order ", data)
 
         val gson = GsonBuilder().setLenient().create()
-        val confirmAndPayModel = gson.fromJson(data, ConfirmAndPayMainModel::class.java)
+        val confirmAndPayModel = try {
+            gson.fromJson(data, ConfirmAndPayMainModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (confirmAndPayModel == null) {
+            callback.onError(CError(response.code, data))
+            return
+        }
 
         Log.i("orvan", "orvan paypal status capture-order: " + confirmAndPayModel.status)
         callback.onSuccess(confirmAndPayModel)
