@@ -17,7 +17,7 @@ class ChatHistoryCallback constructor(private val callback: CallBackListiner, pr
     override fun onResponse(call: Call, response: Response) {
 
         // The try also wraps the listener's onSuccess and onError calls, so an exception thrown
-        // there is swallowed too, and the listener then gets no call at all for this response.
+        // there is caught too, and the listener is then sent an error for this response.
         try {
 
             // The body can be read only once, so it is parsed before the status check.
@@ -60,7 +60,13 @@ class ChatHistoryCallback constructor(private val callback: CallBackListiner, pr
             }
 
         } catch (exception: Exception) {
-            // Unreadable or incomplete responses are silently ignored
+            // Unreadable or incomplete responses are reported to the listener as an error
+            callback.onError(
+                CError(
+                    500,
+                    context.getString(R.string.we_are_work_on_application)
+                )
+            )
         }
 
 
