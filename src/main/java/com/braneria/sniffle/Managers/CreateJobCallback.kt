@@ -22,10 +22,10 @@ class CreateJobCallback(private val callback: CallBackListiner, private val cont
 
         Log.d("Response", data)
         val gson = GsonBuilder().create()
-        val CreateJobMainModel = gson.fromJson(data, CreateJobMainModel::class.java)
-        // Parsing happens before this try. An exception thrown by the listener itself lands in the
+        // Parsing happens inside this try. An exception thrown by the listener itself lands in the
         // catch and is reported again as a 500 error.
         try {
+            val CreateJobMainModel = gson.fromJson(data, CreateJobMainModel::class.java)
             if (response.code == 200) {
                 callback.onSuccess(CreateJobMainModel)
             } else
@@ -47,7 +47,7 @@ class CreateJobCallback(private val callback: CallBackListiner, private val cont
             Log.d("erroe", e.message.toString())
             val ce = CError(
                 500,
-                CreateJobMainModel.message.toString()
+                e.message.toString()
             )
             callback.onError(ce)
         }
