@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ForgotPasswordModels.ForgatPasswordStatusModel
@@ -19,17 +20,23 @@ class CreateNewPasswordCallback(private val callback: CallBackListiner, private 
         val data = response.body!!.string()
         Log.d("Response", data)
         val gson = GsonBuilder().setLenient().create()
-        val forgatPasswordStatusModel = gson.fromJson(data, ForgatPasswordStatusModel::class.java)
+        val forgatPasswordStatusModel = try {
+            gson.fromJson(data, ForgatPasswordStatusModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (forgatPasswordStatusModel == null) {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
         if (response.code == 200) {
             // Any status other than exactly "error" counts as success, including a missing status.
             if (forgatPasswordStatusModel.status != "error") {
                 callback.onSuccess(forgatPasswordStatusModel)
             } else {
-                // Only the first entry of the error list is reported. A null list or entry means
-                // the listener gets no call, and an empty list throws.
-                val ce =
-                    forgatPasswordStatusModel.error?.get(0)?.let { CError(500, it) }
-                ce?.let { callback.onError(it) }
+                // Only the first entry of the error list is reported. A missing or empty list falls
+                // back to the generic message.
+                callback.onError(CError(500, forgatPasswordStatusModel.error?.firstOrNull() ?: context.getString(R.string.we_are_work_on_application)))
             }
         } else if (response.code == 500) {
             val ce = CError(
@@ -40,9 +47,7 @@ class CreateNewPasswordCallback(private val callback: CallBackListiner, private 
         } else {
             if (forgatPasswordStatusModel.error != null) {
 
-                val ce =
-                    forgatPasswordStatusModel.error?.get(0)?.let { CError(500, it) }
-                ce?.let { callback.onError(it) }
+                callback.onError(CError(500, forgatPasswordStatusModel.error?.firstOrNull() ?: context.getString(R.string.we_are_work_on_application)))
             } else {
                 val ce = CError(
                     500,
