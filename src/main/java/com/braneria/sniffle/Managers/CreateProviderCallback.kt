@@ -17,15 +17,19 @@ class CreateProviderCallback(private val callback: CallBackListiner, private val
         val data = response.body!!.string()
         Log.d("Response", data)
         val gson = GsonBuilder().setLenient().create()
-        val createProviderMainModel = gson.fromJson(data, CreateProviderMainModel::class.java)
+        val createProviderMainModel = try {
+            gson.fromJson(data, CreateProviderMainModel::class.java)
+        } catch (e: Exception) {
+            null
+        }
         // A 200 with any status other than "success" becomes a 500 error carrying the server
         // message. toString() turns a null message into "null".
         if (response.code == 200) {
-            if (createProviderMainModel.status.equals("success", ignoreCase = true)) {
+            if (createProviderMainModel != null && createProviderMainModel.status.equals("success", ignoreCase = true)) {
                 callback.onSuccess(createProviderMainModel)
             } else {
                 val ce =
-                    CError(500, createProviderMainModel.message.toString())
+                    CError(500, createProviderMainModel?.message.toString())
                 callback.onError(ce)
             }
         } else if (response.code == 500) {
@@ -38,7 +42,7 @@ class CreateProviderCallback(private val callback: CallBackListiner, private val
             callback.onError(ce)
         } else {
             // Other codes with a server message are reported as 401 regardless of the actual code.
-            if (createProviderMainModel.message != null) {
+            if (createProviderMainModel?.message != null) {
                 val ce = CError(401, createProviderMainModel.message)
                 callback.onError(ce)
             } else {
