@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.DeleteCommentModel
@@ -43,9 +44,13 @@ class DeleteCommentCallback(var callback: CallBackListiner,context: Context) : C
             .create()
         // Lenient Gson accepts some JSON that strict parsing rejects. The body is parsed before
         // the code is checked, so error bodies are parsed too.
-        val model = gson.fromJson(result, DeleteCommentModel::class.java)
+        val model: DeleteCommentModel? = try {
+            gson.fromJson(result, DeleteCommentModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if (response.code == 200){
-            if(model.status.equals("success", ignoreCase = true)){
+            if(model != null && model.status.equals("success", ignoreCase = true)){
                 callback.onSuccess(model)
             }
             else{
@@ -57,7 +62,7 @@ class DeleteCommentCallback(var callback: CallBackListiner,context: Context) : C
 
             // Any code other than 200 or 500 surfaces the server's message under code 401. For
             // example, a 404 that carries a message arrives as 401.
-            if (model.message != null)
+            if (model != null && model.message != null)
                 callback.onError(CError(401,model.message!!))
             else callback.onError(CError(500,context.getString(R.string.we_are_work_on_application)))
         }
