@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.JobStatusModel
@@ -37,11 +38,15 @@ class DeleteJobCallback(var callback: CallBackListiner,context: Context) : Callb
             .setLenient()
             .create()
         // The body is parsed leniently before the code is checked.
-        val model = gson.fromJson(result, JobStatusModel::class.java)
+        val model: JobStatusModel? = try {
+            gson.fromJson(result, JobStatusModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if (response.code == 200){
             // An HTTP 200 whose status is anything other than "success" is reported as a generic
             // 500.
-            if(model.status.equals("success", ignoreCase = true)){
+            if(model != null && model.status.equals("success", ignoreCase = true)){
                 callback.onSuccess(model)
             }
             else{
@@ -53,7 +58,7 @@ class DeleteJobCallback(var callback: CallBackListiner,context: Context) : Callb
 
             // Codes other than 200 or 500 pass on the server's message under code 401, or the
             // generic text if none is present.
-            if (model.message != null)
+            if (model?.message != null)
                 callback.onError(CError(401,model.message!!))
             else callback.onError(CError(500,context.getString(R.string.we_are_work_on_application)))
         }
