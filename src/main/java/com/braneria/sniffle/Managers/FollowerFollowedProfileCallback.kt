@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
@@ -35,7 +36,14 @@ class FollowerFollowedProfileCallback(callback:CallBackListiner,context: Context
 
         // This Gson is strict, with no lenient mode.
         val gson = GsonBuilder().create()
-        val model = gson.fromJson(result, ProfileMainModel::class.java)
+        val model = try {
+            gson.fromJson(result, ProfileMainModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: run {
+            callback.onError(CError(500,context.getString(R.string.we_are_work_on_application)))
+            return
+        }
         if (response.code == 200){
             // A 200 response whose body status_code is missing or not 200 becomes code 301 with
             // the server's message.
@@ -43,14 +51,14 @@ class FollowerFollowedProfileCallback(callback:CallBackListiner,context: Context
                 callback.onSuccess(model)
             }
             else{
-                callback.onError(CError(301,model.message!!))
+                callback.onError(CError(301,model.message ?: context.getString(R.string.we_are_work_on_application)))
             }
         } else if (response.code == 500){
             callback.onError(CError(500,context.getString(R.string.we_are_work_on_application)))
         } else{
             // Codes other than 200 or 500 use 302, which separates them from the body-level 301
             // case.
-            callback.onError(CError(302,model.message!!))
+            callback.onError(CError(302,model.message ?: context.getString(R.string.we_are_work_on_application)))
         }
     }
 }
