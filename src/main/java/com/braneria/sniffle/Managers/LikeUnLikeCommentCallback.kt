@@ -38,18 +38,22 @@ class LikeUnLikeCommentCallback(
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        // Read and parsed with no try, so a null body or invalid JSON throws out of onResponse.
-        val responseData: String = response.body!!.string()
+        // A missing body is read as empty text; invalid or empty JSON falls back to a model with null fields.
+        val responseData: String = response.body?.string() ?: ""
 
         Log.d("Response", responseData.toString())
         val gson = GsonBuilder().setLenient().create()
 
 
         // Parsed as DeleteCommentModel; Gson leaves absent fields null.
-        val model = gson.fromJson(
-            responseData,
-            DeleteCommentModel::class.java
-        )
+        val model = try {
+            gson.fromJson(
+                responseData,
+                DeleteCommentModel::class.java
+            )
+        } catch (e: Exception) {
+            null
+        } ?: gson.fromJson("{}", DeleteCommentModel::class.java)
         if (response.code == 200) {
             // Case-insensitive match; a 200 with any other status surfaces the server's message
             // under code 500.
