@@ -94,7 +94,8 @@ class CLocationServices :ICLocationServices {
     override fun getUserAddress(context:Context,):String {
         val geocoder = Geocoder(context, Locale.getDefault())
         // Requires a stored fix in cordinates and asks for at most one address.
-        val addresses:List<Address> = geocoder.getFromLocation(cordinates!!.latitude, cordinates!!.longitude, 1) as List<Address>
+        val addresses:List<Address>? = geocoder.getFromLocation(cordinates!!.latitude, cordinates!!.longitude, 1)
+        if (addresses.isNullOrEmpty()) return ""
         val address = addresses[0].getAddressLine(0)
         val city= addresses[0].locality
         val state = addresses[0].subLocality
