@@ -2,6 +2,7 @@ package com.braneria.sniffle.Managers
 
 import android.content.Context
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.UserAuthModel.AuthMainModel
@@ -24,7 +25,15 @@ class LoginCallback(private val callback: CallBackListiner, private val context:
         val json = response.body!!.string()
         // Parsed before the HTTP code is checked, so the non-200 branches can use the server's
         // message.
-        var mResponse: AuthMainModel = GsonBuilder().setLenient().create().fromJson(json, AuthMainModel::class.java)
+        var mResponse: AuthMainModel? = try {
+            GsonBuilder().setLenient().create().fromJson(json, AuthMainModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (mResponse == null) {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
 
         if (response.code == 200){
             // The body's status_code decides the result, because errors can arrive with HTTP 200.
@@ -33,16 +42,16 @@ class LoginCallback(private val callback: CallBackListiner, private val context:
             }
             // 401 is also come with 200
             else if (mResponse.status_code != null && mResponse.status_code == 401){
-                // If message is null, the listener is never called.
-                mResponse.message?.let { CError(401, it) }?.let { callback.onError(it) }
+                // A null message falls back to a generic text.
+                callback.onError(CError(401, mResponse.message ?: context.getString(R.string.we_are_work_on_application)))
             }else{
-                mResponse.message?.let { CError(500, it) }?.let { callback.onError(it) }
+                callback.onError(CError(500, mResponse.message ?: context.getString(R.string.we_are_work_on_application)))
             }
         }else if (response.code == 500){
             (callback.onError(CError(500,context.getString(R.string.we_are_work_on_application))))
         }else{
             // Any other HTTP code is reported as 401 with the server's message.
-            mResponse.message?.let { CError(401, it) }?.let { callback.onError(it) }
+            callback.onError(CError(401, mResponse.message ?: context.getString(R.string.we_are_work_on_application)))
         }
 
     }
