@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.UserAuthModel.AuthMainModel
@@ -22,14 +23,19 @@ class LoginWithSocialCallback(private val callback: CallBackListiner, private va
         Log.d("Response", json.toString())
 
 
-        var mResponse: AuthMainModel = GsonBuilder().setLenient().create().fromJson(json, AuthMainModel::class.java)
-
         if (response.code == 200){
-            if (mResponse.status_code !=null && mResponse.status_code ==  200){
+            var mResponse: AuthMainModel? = try {
+                GsonBuilder().setLenient().create().fromJson(json, AuthMainModel::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
+            if (mResponse == null){
+                callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            }else if (mResponse.status_code !=null && mResponse.status_code ==  200){
                 callback.onSuccess(mResponse)
             }else{
-                // A null message means the listener is not called.
-                mResponse.message?.let { CError(300, it) }?.let { callback.onError(it) }
+                // A null message falls back to a generic text.
+                callback.onError(CError(300, mResponse.message ?: context.getString(R.string.we_are_work_on_application)))
             }
         }else if (response.code == 500){
             (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
