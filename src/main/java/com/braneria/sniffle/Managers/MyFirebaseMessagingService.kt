@@ -49,7 +49,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             gson.fromJson(userInfo, PayLoad::class.java)
         } else {
             PayLoad(
-                user_id = (remoteMessage.data["user_id"] ?: "").toInt(),
+                user_id = remoteMessage.data["user_id"]?.toIntOrNull() ?: 0,
                 message_type = remoteMessage.data["message_type"] ?: "",
                 msg = remoteMessage.data["msg"] ?: "",
                 target_page = remoteMessage.data["target_page"] ?: ""
