@@ -42,7 +42,7 @@ class PublicUserVideosCallback(
 
     override fun onResponse(call: Call, response: Response) {
 
-        // Any exception in this block, including a parse failure, produces no listener call.
+        // Any exception in this block, including a parse failure, is reported to the listener as an error.
         try {
             val responseData = response.body!!.string()
 
@@ -71,6 +71,11 @@ class PublicUserVideosCallback(
 
             }
         } catch (e: Exception) {
+            val error: CError = CError(
+                500,
+                "${context.getString(R.string.we_are_work_on_application)}"
+            )
+            callback.onError(error)
 
 
         }
