@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.ConfirmAndPayModels.ConfirmAndPayMainModel
@@ -20,10 +21,14 @@ class RateAndReviewCallback(private val callback: CallBackListiner, private val 
         val json = response.body!!.string()
         Log.d("Response", json.toString())
         // Parsed before the code check, so the other branches can use its message.
-        var mResponse: ConfirmAndPayMainModel = GsonBuilder().setLenient().create().fromJson(json, ConfirmAndPayMainModel::class.java)
+        var mResponse: ConfirmAndPayMainModel? = try {
+            GsonBuilder().setLenient().create().fromJson(json, ConfirmAndPayMainModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if(response.code == 200) {
             // The comparison ignores case. Any other status gets the generic error.
-            if (mResponse.status.equals("success", true)) {
+            if (mResponse != null && mResponse.status.equals("success", true)) {
                 (callback.onSuccess(mResponse))
             }else {
                 (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
@@ -34,8 +39,8 @@ class RateAndReviewCallback(private val callback: CallBackListiner, private val 
         }else{
             // Codes other than 200 and 500 report the server's message as 401, or the generic text
             // if there is none.
-            if (mResponse.message != null){
-                (callback.onError(CError(401, mResponse.message!!)))
+            if (mResponse?.message != null){
+                (callback.onError(CError(401, mResponse?.message!!)))
             }else {
                 (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
             }
