@@ -17,7 +17,14 @@ class RegisterCallback(private val callback: CallBackListiner, private val conte
         val json = response.body!!.string()
         Log.d("Response", json.toString())
         // No setLenient here, so parsing is stricter than in the other callbacks.
-        val mResponce: AuthMainModel = GsonBuilder().create().fromJson(json, AuthMainModel::class.java)
+        val mResponce: AuthMainModel = try {
+            GsonBuilder().create().fromJson(json, AuthMainModel::class.java)
+        } catch (e: Exception) {
+            null
+        } ?: run {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
 
         if (response.code == 200){
             // Mapping of body status_code: 200 means success, 500 is passed on as 500, and
@@ -25,16 +32,16 @@ class RegisterCallback(private val callback: CallBackListiner, private val conte
             if (mResponce.status_code !=null && mResponce.status_code ==  200){
                 (callback.onSuccess(mResponce))
             }else if (mResponce.status_code !=null && mResponce.status_code ==  500){
-                // A null message means the listener is not called.
-                mResponce.message?.let { CError(500, it) }?.let { callback.onError(it) }
+                // A null message falls back to a generic text.
+                callback.onError(CError(500, mResponce.message ?: context.getString(R.string.we_are_work_on_application)))
             }else{
-                mResponce.message?.let { CError(400, it) }?.let { callback.onError(it) }
+                callback.onError(CError(400, mResponce.message ?: context.getString(R.string.we_are_work_on_application)))
             }
         }else if (response.code == 500){
             (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
         }else{
             // Other HTTP codes are reported as 401 with the server's message.
-            mResponce.message?.let { CError(401, it) }?.let { callback.onError(it) }
+            callback.onError(CError(401, mResponce.message ?: context.getString(R.string.we_are_work_on_application)))
         }
     }
 
