@@ -14,17 +14,24 @@ import okhttp3.Response
 
 class RequestForgotPasswordCallback(private val callback: CallBackListiner, private val context: Context): Callback {
     override fun onResponse(call: Call, response: Response) {
-        val json = response.body!!.string()
+        val json = response.body?.string() ?: ""
         Log.d("Response", json.toString())
-        val mResponse = GsonBuilder().setLenient().create().fromJson(json, ForgatPasswordStatusModel::class.java)
+        val mResponse = (try {
+            GsonBuilder().setLenient().create().fromJson(json, ForgatPasswordStatusModel::class.java)
+        } catch (e: Exception) {
+            null
+        }) ?: run {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
         if (response.code == 200) {
             // Any status other than exactly "error" counts as success, including null or a
             // different case.
             if (mResponse.status !="error"){
                 callback.onSuccess(mResponse)
             }else {
-                // Only the first entry of error is reported. An empty list makes get(0) throw.
-                mResponse.error?.get(0)?.let { CError(500, it) }?.let { callback.onError(it) }
+                // Only the first entry of error is reported. A missing or empty list falls back to the generic message.
+                callback.onError(CError(500, mResponse.error?.firstOrNull() ?: context.getString(R.string.we_are_work_on_application)))
             }
         }else if (response.code == 500){
             (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
@@ -32,7 +39,7 @@ class RequestForgotPasswordCallback(private val callback: CallBackListiner, priv
         }else{
             // A null error list falls back to the generic message, whatever the HTTP code.
             if (mResponse.error != null){
-                mResponse.error?.get(0)?.let { CError(500, it) }?.let { callback.onError(it) }
+                callback.onError(CError(500, mResponse.error?.firstOrNull() ?: context.getString(R.string.we_are_work_on_application)))
             }else {
                 (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
             }
