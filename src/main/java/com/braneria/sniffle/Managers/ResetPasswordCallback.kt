@@ -20,14 +20,18 @@ class ResetPasswordCallback(private val callback: CallBackListiner, private val 
     override fun onResponse(call: Call, response: Response) {
         val json = response.body!!.string()
         Log.d("Response", json)
-        val mResponse = GsonBuilder().setLenient().create().fromJson(json, SuccessResponseModel::class.java)
-        if (response.code == 200 && mResponse.status_code == 200) {
+        val mResponse: SuccessResponseModel? = try {
+            GsonBuilder().setLenient().create().fromJson(json, SuccessResponseModel::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        if (response.code == 200 && mResponse != null && mResponse.status_code == 200) {
             callback.onSuccess(mResponse.message)
         } else if (response.code == 500) {
             (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
         } else {
             // Other codes report 401 with the server's message when there is one.
-            if (mResponse.message != null) {
+            if (mResponse != null && mResponse.message != null) {
                 callback.onError(CError(401, mResponse.message))
             } else {
                 (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
