@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.MoodsResponse.MoodRequestMainModel
@@ -19,13 +20,17 @@ class SetMoodCallback(private val callback: CallBackListiner, private val contex
     override fun onResponse(call: Call, response: Response) {
         val json = response.body!!.string()
         Log.d("Response", json)
-        val mResponse = GsonBuilder().setLenient().create().fromJson(json, MoodRequestMainModel::class.java)
-        if (response.code == 200 && mResponse.status_code == 200 && mResponse.data != null) {
+        val mResponse: MoodRequestMainModel? = try {
+            GsonBuilder().setLenient().create().fromJson(json, MoodRequestMainModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (response.code == 200 && mResponse != null && mResponse.status_code == 200 && mResponse.data != null) {
             callback.onSuccess(mResponse.data)
         } else if (response.code == 500) {
             (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
         } else {
-            if (mResponse.message != null) {
+            if (mResponse != null && mResponse.message != null) {
                 callback.onError(CError(401, mResponse.message))
             } else {
                 (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
