@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.R
@@ -27,10 +28,14 @@ class SliderCallback(
         // Lenient mode tolerates minor JSON syntax errors in the slider list.
         val gson = GsonBuilder().setLenient().create()
 
-        val model = gson.fromJson(responseData, SliderListResponse::class.java)
+        val model: SliderListResponse? = try {
+            gson.fromJson(responseData, SliderListResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if (response.code == 200) {
             // Only success == true counts; false or a missing flag on a 200 is an error.
-            if (model.success == true) {
+            if (model?.success == true) {
                 // Passes the raw JSON text, not the parsed model, so listeners parse it again.
                 callback.onSuccess(responseData)
             } else {
@@ -45,7 +50,7 @@ class SliderCallback(
                 500, context.getString(R.string.we_are_work_on_application)
             )
             callback.onError(error)
-        } else if (model.success == false) {
+        } else if (model?.success == false) {
             val error: CError = CError(
                 500, context.getString(R.string.we_are_work_on_application)
             )
