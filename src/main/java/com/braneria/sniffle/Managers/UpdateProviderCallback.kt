@@ -21,17 +21,21 @@ class UpdateProviderCallback(private val callback: CallBackListiner, private val
         val data = response.body!!.string()
         Log.d("Response", data)
         val gson = GsonBuilder().setLenient().create()
-        val model = gson.fromJson(data, UpdateProviderMainModel::class.java)
+        val model: UpdateProviderMainModel? = try {
+            gson.fromJson(data, UpdateProviderMainModel::class.java)
+        } catch (e: Exception) {
+            null
+        }
         if (response.code == 200) {
-            if (model.status.equals("success", ignoreCase = true)) {
+            if (model != null && model.status.equals("success", ignoreCase = true)) {
                 callback.onSuccess(model)
             } else {
-                callback.onError(CError(500, model.message.toString()))
+                callback.onError(CError(500, model?.message?.toString() ?: context.getString(R.string.we_are_work_on_application)))
             }
         } else if (response.code == 500) {
             callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
         } else {
-            if (model.message != null) {
+            if (model != null && model.message != null) {
                 callback.onError(CError(401, model.message))
             } else {
                 callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
