@@ -32,23 +32,27 @@ class UserJobHistoryCallback(
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        // No try around parsing, so a null body or bad JSON throws out of onResponse with no
-        // listener call.
-        val responseData: String = response.body!!.string()
+        // A missing body or unparseable JSON leaves model null, which reaches the error paths
+        // below.
+        val responseData: String = response.body?.string() ?: ""
 
         Log.d("Response", responseData.toString())
         // Lenient mode accepts slightly malformed JSON.
         val gson = GsonBuilder().setLenient().create()
 
 
-        val model = gson.fromJson(
-            responseData,
-            JobHistoryMainModel::class.java
-        )
+        val model: JobHistoryMainModel? = try {
+            gson.fromJson(
+                responseData,
+                JobHistoryMainModel::class.java
+            )
+        } catch (e: Exception) {
+            null
+        }
         if (response.code == 200) {
 
             // Case-insensitive, so "SUCCESS" or "Success" also counts.
-            if (model.status.equals("success",true)){
+            if (model != null && model.status.equals("success",true)){
                 callback.onSuccess(model)
             } else {
                 val error: CError = CError(
@@ -66,7 +70,7 @@ class UserJobHistoryCallback(
         } else {
             // Both branches emit the same generic 500 error, so any non-200 status reads as a
             // server error.
-            if (model.status.equals("success")) {
+            if (model?.status.equals("success")) {
                 val error: CError = CError(
                     500,
                     context.getString(R.string.we_are_work_on_application)
