@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.data.responses.ValidateVoucherResponse
@@ -21,7 +22,15 @@ class ValidateVoucherCallback(private val callback: CallBackListiner, private va
         val data = response.body!!.string()
         Log.d("Response", data)
         val gson = GsonBuilder().setLenient().create()
-        val model = gson.fromJson(data, ValidateVoucherResponse::class.java)
+        val model: ValidateVoucherResponse? = try {
+            gson.fromJson(data, ValidateVoucherResponse::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (model == null) {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
         if (response.code == 200) {
             if (model.status.equals("success", ignoreCase = true)) {
                 callback.onSuccess(model)
