@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ForgotPasswordModels.ForgatPasswordStatusModel
@@ -19,19 +20,27 @@ class VerifyForgotPasswordTokenCallback(private val callback: CallBackListiner, 
     override fun onResponse(call: Call, response: Response) {
         val json = response.body!!.string()
         Log.d("Response", json.toString())
-        val mResponse = GsonBuilder().setLenient().create().fromJson(json, ForgatPasswordStatusModel::class.java)
+        val mResponse: ForgatPasswordStatusModel? = try {
+            GsonBuilder().setLenient().create().fromJson(json, ForgatPasswordStatusModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (mResponse == null) {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
         if (response.code == 200) {
             if (mResponse.status !="error"){
                 callback.onSuccess(mResponse)
             }else {
-                mResponse.error?.get(0)?.let { CError(500, it) }?.let { callback.onError(it) }
+                callback.onError(CError(500, mResponse.error?.firstOrNull() ?: context.getString(R.string.we_are_work_on_application)))
             }
         }else if (response.code == 500){
             (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
 
         }else{
             if (mResponse.error != null){
-                mResponse.error?.get(0)?.let { CError(500, it) }?.let { callback.onError(it) }
+                callback.onError(CError(500, mResponse.error?.firstOrNull() ?: context.getString(R.string.we_are_work_on_application)))
             }else {
                 (callback.onError(CError(500, context.getString(R.string.we_are_work_on_application))))
             }
