@@ -42,19 +42,21 @@ class VideosCallback(
 
     @Throws(IOException::class)
     override fun onResponse(call: Call, response: Response) {
-        // Read outside any try, so a null body or invalid JSON throws out of this method.
+        // Read outside any try, so a null body throws out of this method; invalid JSON throws only
+        // where the 200 branch reads the model.
         val responseData: String = response.body!!.string()
 
         Log.d("Response", responseData.toString())
-        callback.onSuccess("")
         // Lenient parsing tolerates unquoted names and similar slips.
         val gson = GsonBuilder().setLenient().create()
 
 
-        val model = gson.fromJson(
-            responseData,
-            StreamingVideosMainModel::class.java
-        )
+        val model by lazy {
+            gson.fromJson(
+                responseData,
+                StreamingVideosMainModel::class.java
+            )
+        }
         if (response.code == 200) {
             callback.onSuccess(model)
         } else if (response.code == 500) {
@@ -65,7 +67,7 @@ class VideosCallback(
             callback.onError(error)
         } else {
             // Statuses other than 200 and 500 report 401 with the server's status text.
-            val error: CError = CError(401, model.status)
+            val error: CError = CError(401, try { model.status } catch (e: Exception) { response.message })
             callback.onError(error)
 
         }
