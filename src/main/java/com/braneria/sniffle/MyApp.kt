@@ -99,7 +99,12 @@ class MyApp : Application() {
             Lottie.initialize(it)
         }
 
-        Lingver.getInstance().setFollowSystemLocale(this)
+        // A saved language wins; with none saved the app follows the device language.
+        if (getSharedPreferences("Prefs", MODE_PRIVATE).contains("language")) {
+            Lingver.getInstance().setLocale(this, selectedLang)
+        } else {
+            Lingver.getInstance().setFollowSystemLocale(this)
+        }
 
         // Works on a copy of the configuration, then forces font scale to 1.0, overriding the
         // system setting.
