@@ -2,6 +2,7 @@ package com.braneria.sniffle
 
 import android.content.Context
 import android.util.Log
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Managers.SessionManager
@@ -85,6 +86,12 @@ class Network  {
     }
   }
 
+  private fun parseAuth(gson: Gson, responsee: String, context: Context, callback: CallBackListiner): AuthMainModel? {
+    val model = try { gson.fromJson(responsee, AuthMainModel::class.java) } catch (e: Exception) { null }
+    if (model == null) callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+    return model
+  }
+
   fun login( context: Context,userName: String,password: String,FCMTOKEN:String,timezone:String, callback: CallBackListiner) {
     setHostNameVerifier()
 
@@ -132,7 +139,7 @@ class Network  {
         // Lenient parsing accepts JSON that strict Gson rejects, such as unquoted names. Register
         // and the profile calls use strict parsing.
         val gson = GsonBuilder().setLenient().create()
-        val mainModel = gson.fromJson(responsee, AuthMainModel::class.java)
+        val mainModel = parseAuth(gson, responsee, context, callback) ?: return
 
         // Success needs both HTTP 200 and status_code 200 in the body. A 200 response carrying
         // body status 401 is passed on as 401, and any other body status is passed on as 500, both
@@ -142,9 +149,9 @@ class Network  {
             callback.onSuccess(mainModel)
           } else {
             if (mainModel.status_code != null && mainModel.status_code == 401) {
-              mainModel.message?.let { CError(401, it) }?.let { callback.onError(it) }
+              callback.onError(CError(401, mainModel.message ?: context.getString(R.string.we_are_work_on_application)))
             } else {
-               mainModel.message?.let { CError(500, it) }?.let { callback.onError(it) }
+               callback.onError(CError(500, mainModel.message ?: context.getString(R.string.we_are_work_on_application)))
             }
           }
         } else if (response.code == 500) {
@@ -152,7 +159,7 @@ class Network  {
           callback.onError(error)
         } else {
           // Any HTTP status other than 200 or 500 is reported as 401 with the server message.
-          mainModel.message?.let { CError(401, it) }?.let { callback.onError(it) }
+          callback.onError(CError(401, mainModel.message ?: context.getString(R.string.we_are_work_on_application)))
         }
 
       }
@@ -200,7 +207,7 @@ class Network  {
         val responsee = response.body!!.string()
         Log.d("Response", "" + responsee.toString())
         val gson = GsonBuilder().create()
-        val mainModel = gson.fromJson(responsee, AuthMainModel::class.java)
+        val mainModel = parseAuth(gson, responsee, context, callback) ?: return
 
         if (response.code == 200) {
           if (mainModel.status_code != null && mainModel.status_code == 200) {
@@ -268,7 +275,7 @@ class Network  {
         val responsee = response.body!!.string()
         Log.d("Response", "" + responsee.toString())
         val gson = GsonBuilder().setLenient().create()
-        val mainModel = gson.fromJson(responsee, AuthMainModel::class.java)
+        val mainModel = parseAuth(gson, responsee, context, callback) ?: return
 
         // Any non-200 body status is reported as 300. Every non-200 HTTP status gets the generic
         // 500 message, whether or not it is 500.
@@ -376,7 +383,8 @@ class Network  {
             }
           }
         }catch (e:Exception){
-
+          val error = CError(500,context.getString(R.string.we_are_work_on_application))
+          callback.onError(error)
         }
 
       }
@@ -506,7 +514,7 @@ class Network  {
         val responsee = response.body!!.string()
         Log.d("Response", "" + responsee.toString())
         val gson = GsonBuilder().setLenient().create()
-        val mainModel = gson.fromJson(responsee, AuthMainModel::class.java)
+        val mainModel = parseAuth(gson, responsee, context, callback) ?: return
 
         // Here HTTP 200 alone counts as success, and the body's status_code is not checked.
         if (response.code == 200) {
