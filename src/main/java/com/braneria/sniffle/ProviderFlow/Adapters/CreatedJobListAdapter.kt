@@ -86,8 +86,8 @@ class CreatedJobListAdapter(private val activity: Context, private val insterest
             val distance = SessionManager.getInstance().
             productDistance(currentJobResponseData?.data?.lat!!,
                 currentJobResponseData?.data?.lng!!,
-                currentJobResponseData?.data?.interested_users?.lat!!,
-                currentJobResponseData?.data?.interested_users?.lng!!)
+                insterestedProviders[position].lat!!,
+                insterestedProviders[position].lng!!)
 
             // Under 1000 the value is shown in metres; from 1000 up it is divided by 1000 and
             // shown in km, so 2500 is shown as 2500 / 1000 km.
