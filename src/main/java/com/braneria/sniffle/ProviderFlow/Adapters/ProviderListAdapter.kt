@@ -53,6 +53,9 @@ class ProviderListAdapter(private val activity: Context, private val jobs: Array
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.place_holder)
                 .into(binding.profileImage)
+        } else {
+            Glide.with(activity).clear(binding.profileImage)
+            binding.profileImage.setImageResource(R.drawable.place_holder)
         }
         binding.userName.text = job.user?.name ?: job.user?.user_name ?: ""
         binding.numberOfPets.text = activity.getString(R.string.label_number_of_dogs, job.no_of_pits, job.pet_type)
