@@ -61,6 +61,9 @@ class UploadProviderImgAdapter(
     //ProviderImagePickerInterface
     var providerImagePickerInterface: ProviderImagePickerInterface? = null
 
+    // Server paths whose loaded image has already been saved to filesArray by this adapter.
+    private val savedImagePaths = HashSet<String>()
+
     // Create a new ViewHolder instance
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         // Inflate the layout for each item of the RecyclerView
@@ -106,9 +109,9 @@ class UploadProviderImgAdapter(
 
                             // While isGetImages is true, each server image that finishes loading
                             // is also saved to a local file in filesArray. Tapping delete or the
-                            // picker sets isGetImages to false, so later rebinds do not add the
-                            // same images again.
-                            if (isGetImages) {
+                            // picker sets isGetImages to false, and savedImagePaths keeps a rebind
+                            // from saving the same image twice.
+                            if (isGetImages && savedImagePaths.add(img)) {
                                 Log.d("isFromProviderProfile", "Handle the successful image loading")
                                 val bitmap = resource?.toBitmap()
                                 if (bitmap != null) {
@@ -195,7 +198,7 @@ class UploadProviderImgAdapter(
 
                                     // This has the same save-and-count step as the public profile
                                     // branch, and it feeds the same shared filesArray and counter.
-                                    if (isGetImages) {
+                                    if (isGetImages && savedImagePaths.add(img)) {
                                         Log.d(
                                             "isFromProviderProfile",
                                             "Handle the successful image loading"
@@ -266,7 +269,7 @@ class UploadProviderImgAdapter(
                                     Log.d("isFromProviderProfile", "Handle the successful image loading")
 
 
-                                    if (isGetImages) {
+                                    if (isGetImages && savedImagePaths.add(img)) {
                                         Log.d(
                                             "isFromProviderProfile",
                                             "Handle the successful image loading"
@@ -321,14 +324,15 @@ class UploadProviderImgAdapter(
         //See Image All Screen Click Listener
         viewHolder.roundedUploadedImage?.setOnClickListener {
 
-            // The image is opened full screen as a server image, always under the storage URL
-            // prefix.
+            // A server image is opened full screen under the storage URL prefix; a local file is
+            // opened by its file URI.
+            val isServerImage = providerImageArray[position]?.contains("images/providers") == true
             val intent = Intent(activity, LostPetDetailsActivity::class.java).apply {
                 putExtra("isFromChat", false)
-                putExtra("isFromServer", true)
+                putExtra("isFromServer", isServerImage)
                 putExtra(
                     "imageUrl",
-                    "https://api.backend.example/public/storage/" + providerImageArray[position]
+                    if (isServerImage) "https://api.backend.example/public/storage/" + providerImageArray[position] else Uri.fromFile(File(providerImageArray[position] ?: "")).toString()
                 )
             }
             activity.startActivity(intent)
