@@ -66,8 +66,8 @@ class EditProviderProfileActivity : AppCompatActivity(),ProviderImagePickerInter
             // same index replaces the picked cell in place, so the three-column grid keeps its
             // shape.
             providerImagesArray.removeAt(itemPostion)
-            // filesArray holds only newly picked files. Pictures already on the profile appear
-            // only as paths in the slot list and are never sent again.
+            // filesArray holds the saved copies of the pictures already on the profile first, then
+            // the newly picked files.
             filesArray.add(publicProfileFile)
             providerImagesArray.add(itemPostion,publicProfileFile?.path)
             providerImageAdaper.notifyDataSetChanged()
@@ -229,6 +229,7 @@ class EditProviderProfileActivity : AppCompatActivity(),ProviderImagePickerInter
     override fun deleteImage(itemPosition: Int) {
         isFileChangeOrSelected = true
         countImage--
+        val removedPath = providerImagesArray.getOrNull(itemPosition)
         if(providerImagesArray.size>0) {
             // The slot is set to null rather than removed, which keeps three cells in the grid.
             providerImagesArray.removeAt(itemPosition)
@@ -238,8 +239,10 @@ class EditProviderProfileActivity : AppCompatActivity(),ProviderImagePickerInter
             }
         }
         if (filesArray.size>0) {
-            filesArray.removeAt(itemPosition)
-            filesArray.add(itemPosition, null)
+            // A picked file is found by its path; a server picture's saved copy sits at its slot.
+            val fileIndex = if (removedPath?.contains("images/providers") == true) itemPosition
+                else filesArray.indexOfFirst { it?.path == removedPath }
+            if (fileIndex in filesArray.indices) filesArray[fileIndex] = null
         }else{
             // With no newly picked files there is nothing to upload, so the save button is hidden.
             binding.savePublicProfileImages.visibility = View.GONE
@@ -280,6 +283,7 @@ class EditProviderProfileActivity : AppCompatActivity(),ProviderImagePickerInter
 
             override fun onError(error: CError) {
                 runOnUiThread {
+                    isFileChangeOrSelected = true
                     AlertManger.instance.dismissAlert()
                     AlertManger.instance.statusDailog(this@EditProviderProfileActivity,
                         error.message.toString())
