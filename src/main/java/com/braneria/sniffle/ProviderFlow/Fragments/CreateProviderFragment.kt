@@ -58,6 +58,7 @@ class CreateProviderFragment : AppCompatActivity() {
     var croppedImageUri: Uri? = null
     var CAMERA_REQUEST_CODE = 10
     var isSelfie = false
+    private var previousImageFile: File? = null
     /**
      * Which preview is updated depends on isSelfie, set by the button that started the capture, so
      * it must not change between launching the camera and this result.
@@ -67,9 +68,11 @@ class CreateProviderFragment : AppCompatActivity() {
             // Use the returned uri.
 
             croppedImageUri = result.uriContent
-            // The preview and upload fields keep the camera's file; croppedImageUri is only stored
-            // here.
-            result.getUriFilePath(this)
+            // The preview and upload fields take the cropped file in place of the camera's file;
+            // a unique name keeps the passport and selfie crops apart.
+            result.getUriFilePath(this, uniqueName = true)?.let { path ->
+                if (isSelfie) selfieFile = File(path) else passportFile = File(path)
+            }
             if (!isSelfie) {
                 binding.etPassport.setText(passportFile?.name ?: "")
                 Glide
@@ -426,6 +429,7 @@ class CreateProviderFragment : AppCompatActivity() {
         } else {
             val cameraIntent = Intent(ACTION_IMAGE_CAPTURE)
             if (cameraIntent.resolveActivity(packageManager) != null) {
+                previousImageFile = if (isSelfie) selfieFile else passportFile
                 try {
                     if (isSelfie) {
                         selfieFile = createImageFile()
@@ -475,6 +479,10 @@ class CreateProviderFragment : AppCompatActivity() {
             // A cancelled capture starts no crop.
             if (resultCode == RESULT_OK) {
                 startCrop(imageUri)
+            } else if (isSelfie) {
+                selfieFile = previousImageFile
+            } else {
+                passportFile = previousImageFile
             }
         }
     }
