@@ -408,8 +408,10 @@ class ProviderProfileFragment : Fragment(), CreateProviderCallBacks {
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
-                binding.providerProfilePicture.setImageURI(Uri.fromFile(providerProfilePicture))
-                providerProfilePicture?.let { updateProfilePicture(it) }
+                providerProfilePicture?.let {
+                    binding.providerProfilePicture.setImageURI(Uri.fromFile(it))
+                    updateProfilePicture(it)
+                }
             }
         }
     }
