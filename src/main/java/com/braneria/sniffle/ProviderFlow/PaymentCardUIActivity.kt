@@ -130,8 +130,8 @@ class PaymentCardUIActivity : AppCompatActivity() {
 
         var isValid = true
 
-        // Any empty field stops here with a toast, before the terms checkbox is checked.
-        if (cardHolderName.isEmpty() || cardNumber.isEmpty() || expirationDate.isEmpty() || cvv.isEmpty()) {
+        // Any empty field, or an expiry without a slash, stops here with a toast, before the terms checkbox is checked.
+        if (cardHolderName.isEmpty() || cardNumber.isEmpty() || expirationDate.isEmpty() || !expirationDate.contains("/") || cvv.isEmpty()) {
             Toast.makeText(binding.root.context, "All fields are required", Toast.LENGTH_SHORT)
                 .show()
             return false
