@@ -31,6 +31,7 @@ class ProviderFlowBaseActivity : AppCompatActivity() {
     val providerListFragment = ProviderListFragment(this)
     val providerProfileFragment = ProviderProfileFragment()
     val confirmJobs = ConfirmJobsFragment()
+    private var locationRetried = false
 
     companion object {
         var isCreateProviderBack = false
@@ -161,13 +162,19 @@ class ProviderFlowBaseActivity : AppCompatActivity() {
                     Log.d("CurrentLocation","${classObjs.getInstance().lat},${classObjs.getInstance().lng}")
                     SessionManager.getInstance().setUserLatLng(this, latModel)
                 }
+                locationRetried = false
             } else {
-                // A failed or empty last-location result calls getLocation again, so retries
-                // continue until a location arrives or permission is gone.
-                getLocation()
+                // A failed or empty last-location result calls getLocation again once; a further
+                // failure waits for the next getLocation call.
+                if (!locationRetried) {
+                    locationRetried = true
+                    getLocation()
+                } else {
+                    locationRetried = false
+                }
             }
         }.addOnFailureListener {
-            getLocation()
+            Log.w("CurrentLocation", "Last location unavailable", it)
         }
     }
 }
