@@ -443,7 +443,7 @@ class ProviderInProgressJobDetailsFragment(
                 }
 
                 override fun onError(error: CError) {
-                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(Dispatchers.Main) {
                         changeJobStatusProviderOnError()
                     }
                 }
@@ -453,12 +453,13 @@ class ProviderInProgressJobDetailsFragment(
 
     /**
      * Logs out of RTM and clears cached messages before logging in again under this user's id.
-     * mRtmClient!! throws if the chat manager has no client.
+     * Does nothing if the chat manager has no client.
      */
     fun doAgoraLogin() {
         mRtmClient = MyApp.chatManager?.rtmClient
+        val client = mRtmClient ?: return
         AlertManger.getInstance().progressBar(mContext)
-        mRtmClient!!.logout(null)
+        client.logout(null)
         MessageUtil.cleanMessageListBeanList()
         val userId: String
         // The id is "Unknown-<id>" when the profile name is null. Otherwise it is the name after
@@ -561,7 +562,7 @@ class ProviderInProgressJobDetailsFragment(
                 providerConfirmJobDataTracking?.user?.id.toString(),
                 object : CallBackListiner {
                     override fun onSuccess(data: Any) {
-                        viewLifecycleOwner.lifecycleScope.launch {
+                        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                             getUserProfileDataOnSuccess(data)
                         }
                     }
@@ -857,7 +858,7 @@ class ProviderInProgressJobDetailsFragment(
             Log.println(Log.INFO, "zendeskInfo", "clickmessage")
             cancelJob(cancelationReason)
             // Disabled during the request so a second tap cannot send another cancellation. It is
-            // re-enabled and hidden only on success.
+            // re-enabled when the request fails, and re-enabled and hidden on success.
             cancelJobBtn.isEnabled = false
             dialog.dismiss()
         }
@@ -888,6 +889,7 @@ class ProviderInProgressJobDetailsFragment(
                 override fun onError(error: CError) {
                     (mContext as Activity).runOnUiThread {
                         AlertManger.getInstance().dismissAlert()
+                        cancelJobBtn.isEnabled = true
                     }
                 }
             })
@@ -937,7 +939,7 @@ class ProviderInProgressJobDetailsFragment(
 
             override fun onFailure(call: Call<TicketResponse>, t: Throwable) {
                 AlertManger.getInstance().dismissAlert()
-                Toast.makeText(context, "Failed to connect: ${t.message}", Toast.LENGTH_LONG).show()
+                Toast.makeText(mContext, "Failed to connect: ${t.message}", Toast.LENGTH_LONG).show()
             }
         })
     }
