@@ -224,7 +224,7 @@ class ProviderProfile : AppCompatActivity(), ChangeBottomSheet {
 
                             // Cleared first so a repeated load does not append the pictures twice.
                             providerImagesArray.clear()
-                            val images = profile.data!!.`provider_role`!!.pictures
+                            val images = profile.data?.`provider_role`?.pictures
 
                             // Only lists of one to three pictures are copied. A null list or any
                             // other length leaves the grid empty.
