@@ -198,13 +198,17 @@ class SeeRequestActivity : AppCompatActivity() , OnMapReadyCallback, OnCameraIdl
         googleMap.uiSettings.isMyLocationButtonEnabled = false
         googleMap.setPadding(24,32,0,0)
 
-        createpolyLine(
-            LatLng(
-                classObjs.getInstance().lat!!, classObjs.getInstance().lng!!
+        try {
+            createpolyLine(
+                LatLng(
+                    classObjs.getInstance().lat!!, classObjs.getInstance().lng!!
+                )
+                , LatLng(
+                    getProviderJobDetail()?.lat!!, getProviderJobDetail()?.lng!!)
             )
-            , LatLng(
-                getProviderJobDetail()?.lat!!, getProviderJobDetail()?.lng!!)
-        )
+        }catch (_:Exception){
+
+        }
         // Without either fine or coarse location permission the method stops here.
         if (
             ActivityCompat.checkSelfPermission(
