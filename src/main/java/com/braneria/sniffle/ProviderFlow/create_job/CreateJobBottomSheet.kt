@@ -329,6 +329,7 @@ class CreateJobBottomSheet : Fragment() {
                 // 15 = 0. Anything from 46 to 59 becomes 60, which the next branch handles.
                 val new_minutes = selectedminutes + (interval - remainder) % interval
                 if (new_minutes == 60) {
+                    c1[Calendar.HOUR_OF_DAY] = selectedhour
                     c1.add(Calendar.HOUR_OF_DAY, 1)
                     c1[Calendar.MINUTE] = 0
                     val newHour = c1[Calendar.HOUR_OF_DAY]
@@ -339,8 +340,9 @@ class CreateJobBottomSheet : Fragment() {
 
                     Log.d("currentTime", "4324234" + newHour.toString())
                 } else {
-                    jobTimeAndDate.text = "$jobDate $selectedhour:$new_minutes"
-                    jobTime = "${if (selectedhour.toString().length > 1) selectedhour.toString() else "0$selectedhour"}:$new_minutes"
+                    val paddedMinutes = if (new_minutes < 10) "0$new_minutes" else new_minutes.toString()
+                    jobTimeAndDate.text = "$jobDate $selectedhour:$paddedMinutes"
+                    jobTime = "${if (selectedhour.toString().length > 1) selectedhour.toString() else "0$selectedhour"}:$paddedMinutes"
                     Log.d("currentTime", selectedhour.toString())
                 }
                 // The picker is styled as the active choice and the "now" button as inactive only
