@@ -73,7 +73,9 @@ var isUserStatusUpating: Boolean = true
  * Every field on this screen is read from the shared currentJobResponseData, not from the
  * constructor argument.
  */
-class InProgressJobDetailsBottomSheet(data: User) : Fragment() {
+class InProgressJobDetailsBottomSheet() : Fragment() {
+
+    constructor(data: User) : this()
 
     companion object{
         /**
@@ -368,7 +370,7 @@ class InProgressJobDetailsBottomSheet(data: User) : Fragment() {
 
         submit.setOnClickListener {
             // Disabled so a second cancel cannot be submitted while the request runs. It is
-            // re-enabled only in cancelJob's onSuccess.
+            // re-enabled when cancelJob's request succeeds or fails.
             cancelJobBtn.isEnabled = false
             cancelJob(cancelationReason)
             confirmationAlert.dismiss()
@@ -542,10 +544,11 @@ class InProgressJobDetailsBottomSheet(data: User) : Fragment() {
     fun doAgoraLogin() {
         val chatManager = MyApp.chatManager
         mRtmClient = chatManager?.rtmClient
+        val client = mRtmClient ?: return
         AlertManger.instance.progressBar(mContext)
         // Any earlier session is logged out and the cached message list emptied before logging in
         // as this account.
-        mRtmClient!!.logout(null)
+        client.logout(null)
         MessageUtil.cleanMessageListBeanList()
         // The account is "<name>-<id>", with the name passed through checkSpecialCharacter, or
         // "Unknown-<id>" when there is no name. The same string is passed to MessageActivity as
@@ -630,6 +633,7 @@ class InProgressJobDetailsBottomSheet(data: User) : Fragment() {
             override fun onError(error: CError) {
                 (mContext as Activity).runOnUiThread {
                     AlertManger.instance.dismissAlert()
+                    cancelJobBtn.isEnabled = true
                 }
             }
         }
