@@ -118,7 +118,7 @@ class RateAndReviewBottomSheet : Fragment() {
             }
 
             override fun onError(error: CError) {
-                (activity as Activity).runOnUiThread {
+                activity?.runOnUiThread {
                     AlertManger.getInstance().dismissAlert()
                 }
             }
