@@ -166,10 +166,10 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
                 binding.commentCount.setText(videoData?.total_comments_count.toString())
             }
 
-            // A like record whose video_id is exactly 0 leaves isLiked false. A missing record or
-            // any other video_id marks the video as liked and shows the no-cookie icon, which is
-            // the unlike state.
-            if (videoData == null || videoData?.liked == null || videoData?.liked?.video_id != 0) {
+            // A missing like record, or one whose video_id is exactly 0, leaves isLiked false. A
+            // record with any other video_id marks the video as liked and shows the no-cookie
+            // icon, which is the unlike state.
+            if (videoData?.liked != null && videoData?.liked?.video_id != 0) {
                 isLiked = true
                 binding.cookie.setImageResource(R.drawable.ic_no_cookie_ic)
             }
@@ -250,7 +250,8 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
 
     private fun doLogout() {
         // The client logs out and the cached message list is cleared before logging in again.
-        mRtmClient!!.logout(null)
+        val client = mRtmClient ?: return
+        client.logout(null)
         MessageUtil.cleanMessageListBeanList()
         doLogin()
     }
@@ -341,10 +342,10 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
                 override fun onSuccess(data: Any) {
                     activity?.runOnUiThread {
                         AlertManger.getInstance().dismissAlert()
-                        // The new count comes from videoData.total_likes_count, which must be
-                        // non-null or the !! throws. A stored 5 shows 4 after an unlike and 6
+                        // The new count comes from videoData.total_likes_count, which counts as
+                        // 0 when null. A stored 5 shows 4 after an unlike and 6
                         // after a like.
-                        likeCount = videoData!!.total_likes_count!!
+                        likeCount = videoData!!.total_likes_count ?: 0
                         if (isLiked) {
                             // playSound runs before isLiked flips, so it still sees the pre-tap
                             // state. Unliking plays uncookie_sound and liking plays
