@@ -24,7 +24,7 @@ object AppUtil {
         val TIME_MAX = 60
         try {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            val pasTime: Date = simpleDateFormat.parse(dataDate)
+            val pasTime: Date = simpleDateFormat.parse(dataDate ?: return null)
             val nowTime = Date()
             // A future timestamp gives a negative difference, which falls under the one-minute
             // check and reads as "just now".
