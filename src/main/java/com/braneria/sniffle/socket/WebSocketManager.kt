@@ -25,7 +25,7 @@ class WebSocketManager(val interactor: SocketInteractor) {
         ?: "wss://socket.example/update-location-history/YOUR_APP_KEY"
     fun connectWebSocket(jobId: Int) {
         Log.d("WebSocket", "Try to connect ${AppUtil.isConnectedToSocket}")
-        // The shared flag is set only in onOpen and cleared in closeWebSocket.
+        // The shared flag is set only in onOpen and cleared in closeWebSocket, onClosing and onFailure.
         if (!AppUtil.isConnectedToSocket) {
             val client = OkHttpClient()
             val request = Request.Builder().url(SOCKET_URL).build()
@@ -60,10 +60,12 @@ class WebSocketManager(val interactor: SocketInteractor) {
 
                 override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                     Log.d("WebSocket", "Connection closing: $reason")
+                    AppUtil.isConnectedToSocket = false
                 }
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     Log.e("WebSocket", "Connection failure: " + t.message, t)
+                    AppUtil.isConnectedToSocket = false
                 }
             })
         }
