@@ -41,7 +41,9 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ProviderListFragment(activity: Context) : Fragment() {
+class ProviderListFragment() : Fragment() {
+
+    constructor(activity: Context) : this()
     var rootView: View? = null
     lateinit var providerRV: RecyclerView
     val providerJobList: ArrayList<JobsData> = ArrayList()
