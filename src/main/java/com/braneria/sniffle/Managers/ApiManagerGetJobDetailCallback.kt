@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.R
@@ -38,10 +39,14 @@ class ApiManagerGetJobDetailCallback: Callback {
         val r= response.body!!.string()
         Log.i("elang","elang api/auth/get-job/$jobId = $response")
         Log.i("elang","elang $r")
-        val model = GsonBuilder().setLenient().create().fromJson(r, ConfirmJobDataResponse::class.java)
+        val model = try {
+            GsonBuilder().setLenient().create().fromJson(r, ConfirmJobDataResponse::class.java)
+        } catch (ex: JsonParseException) {
+            null
+        }
         // The HTTP status code is never checked. Success is decided by the body's status field
         // alone, ignoring case.
-        if(model.status.equals("success",ignoreCase = true)) {
+        if(model != null && model.status.equals("success",ignoreCase = true)) {
             callback.onSuccess(model)
         } else {
             // Any other status, null included, gives code 500.
