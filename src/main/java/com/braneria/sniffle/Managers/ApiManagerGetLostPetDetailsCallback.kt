@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.LostPetModels.LostPetMainModel
@@ -26,7 +27,15 @@ class ApiManagerGetLostPetDetailsCallback: Callback {
 
         val r= response.body!!.string()
         Log.d("Response",r)
-        val model = GsonBuilder().setLenient().create().fromJson(r, LostPetMainModel::class.java)
+        val model = try {
+            GsonBuilder().setLenient().create().fromJson(r, LostPetMainModel::class.java)
+        } catch (ex: JsonParseException) {
+            null
+        }
+        if (model == null) {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
         if(response.code== 200) {
             // Only the data part is handed on, not the wrapper model.
             callback.onSuccess(model.data)
@@ -35,7 +44,7 @@ class ApiManagerGetLostPetDetailsCallback: Callback {
             callback.onError(e)
         } else {
             // Statuses other than 200 and 500 carry the server's message, under code 401.
-            val e=CError(401,model.message)
+            val e=CError(401,model.message ?: context.getString(R.string.we_are_work_on_application))
             callback.onError(e)
         }
     }
