@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.R
@@ -23,15 +24,23 @@ class ApiManagerGetMessageInfoConfigCallback: Callback {
 
     override fun onResponse(call: Call, response: Response) {
 
-        // A missing body becomes "", and Gson returns null for empty input, so onSuccess can
-        // receive null on a 200.
+        // A missing body becomes "", and Gson returns null for empty input; that, like a body that
+        // is not JSON, gets the generic code 500 error.
         val r= response.body?.string() ?: ""
         Log.i("elang","elang respon $r")
 
-        val model = GsonBuilder()
-            .setLenient()
-            .create()
-            .fromJson(r, WalkMessageInfoResponse::class.java)
+        val model = try {
+            GsonBuilder()
+                .setLenient()
+                .create()
+                .fromJson(r, WalkMessageInfoResponse::class.java)
+        } catch (ex: JsonParseException) {
+            null
+        }
+        if (model == null) {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
 
         // Both non-200 branches give the same code 500 error.
         if(response.code== 200) {
