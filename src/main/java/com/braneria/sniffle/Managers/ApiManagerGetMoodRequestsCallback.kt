@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
@@ -28,23 +29,27 @@ class ApiManagerGetMoodRequestsCallback: Callback {
     override fun onResponse(call: Call, response: Response) {
         val r= response.body!!.string()
         Log.d("Response",r)
-        val model = GsonBuilder().create().fromJson(r, ProfileMainModel::class.java)
+        val model = try {
+            GsonBuilder().create().fromJson(r, ProfileMainModel::class.java)
+        } catch (ex: JsonParseException) {
+            null
+        }
         if(response.code== 200) {
             // Error codes: 301 means HTTP 200 with a body status_code other than 200. 302 means
             // another HTTP status, and 500 a server error.
-            if(model.status_code!=null && model.status_code==200) {
+            if(model != null && model.status_code!=null && model.status_code==200) {
                 callback.onSuccess(model)
             } else {
-                // The body must carry a message when status_code is not 200, since !! throws
-                // otherwise.
-                val e=CError(301, model.message!!)
+                // The body's message is used, or the generic text when the body has none or is
+                // not JSON.
+                val e=CError(301, model?.message ?: context.getString(R.string.we_are_work_on_application))
                 callback.onError(e)
             }
         } else if (response.code== 500){
             val e=CError(500,context.getString(R.string.we_are_work_on_application))
             callback.onError(e)
         } else {
-            val e=CError(302,model.message!!)
+            val e=CError(302,model?.message ?: context.getString(R.string.we_are_work_on_application))
             callback.onError(e)
         }
     }
