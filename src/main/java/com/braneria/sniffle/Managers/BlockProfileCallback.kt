@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.SuccessResponseModel
@@ -24,14 +25,18 @@ class BlockProfileCallback(private val callback: CallBackListiner, private val c
         val res = response.body!!.string()
         Log.d("Response", res)
         val gson = GsonBuilder().setLenient().create()
-        // Lenient parsing accepts slightly malformed JSON; the body is parsed before the code
-        // check, so every branch expects this shape.
-        val model = gson.fromJson(res, SuccessResponseModel::class.java)
+        // Lenient parsing accepts slightly malformed JSON; a body that is not JSON leaves model
+        // null.
+        val model = try {
+            gson.fromJson(res, SuccessResponseModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if (response.code == 200) {
 
             // A 200 also needs status_code 200 in the body; otherwise 401 is reported with a fixed
             // text.
-            if(model.status_code==200)
+            if(model?.status_code==200)
             {
                 // The success result is an empty string, not the parsed model.
                 callback.onSuccess("")
