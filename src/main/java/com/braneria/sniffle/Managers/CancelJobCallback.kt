@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.JobStatusModel
@@ -24,13 +25,17 @@ class CancelJobCallback(private val callback: CallBackListiner, private val cont
         val res = response.body!!.string()
         Log.d("Response", res)
         val gson = GsonBuilder().setLenient().create()
-        // Parsed before the code check, so even a 500 response is expected to carry JSON of this
-        // shape.
-        val model = gson.fromJson(res, JobStatusModel::class.java)
+        // Parsed before the code check; a body that is not JSON, even on a 500, leaves model
+        // null.
+        val model = try {
+            gson.fromJson(res, JobStatusModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
         if (response.code == 200) {
             // The comparison with "success" ignores case; any other status on a 200 gives the
             // generic message, not the body's message.
-            if (model.status.equals("success", true)) {
+            if (model != null && model.status.equals("success", true)) {
                 callback.onSuccess(model)
             } else {
                 val errorResponse = CError(500, context.getString(R.string.we_are_work_on_application))
@@ -47,7 +52,7 @@ class CancelJobCallback(private val callback: CallBackListiner, private val cont
 
             // Codes other than 200 and 500 report 401 with the body's message, falling back to the
             // generic 500 error when it is absent.
-            if (model.message != null) {
+            if (model?.message != null) {
                 val errorResponse = CError(401, model.message)
                 callback.onError(errorResponse)
             }
