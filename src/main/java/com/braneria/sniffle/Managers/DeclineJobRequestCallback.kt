@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.JobReactionModels.JobReactionMainMode
@@ -19,15 +20,23 @@ class DeclineJobRequestCallback(private val callback: CallBackListiner, private 
         val data = response.body!!.string()
         Log.d("Response", data)
         val gson = GsonBuilder().setLenient().create()
-        val jobReactionMainMode = gson.fromJson(data, JobReactionMainMode::class.java)
+        val jobReactionMainMode = try {
+            gson.fromJson(data, JobReactionMainMode::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (jobReactionMainMode == null) {
+            callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
+            return
+        }
         if (response.code == 200) {
             // Only a 200 whose status equals "success", ignoring case, counts as success.
             if (jobReactionMainMode.status.equals("success", ignoreCase = true)) {
                 callback.onSuccess(jobReactionMainMode)
             } else {
-                // The let only wraps the message, so a null message becomes the text "null".
+                // A null message falls back to the generic text.
                 val ce =
-                    jobReactionMainMode.message.toString().let { CError(500, it) }
+                    CError(500, jobReactionMainMode.message ?: context.getString(R.string.we_are_work_on_application))
                 callback.onError(ce)
             }
         } else if (response.code == 500) {
