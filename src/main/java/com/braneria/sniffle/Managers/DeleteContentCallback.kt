@@ -26,7 +26,8 @@ class DeleteContentCallback(var callback: CallBackListiner,context: Context) : C
     }
 
     override fun onResponse(call: Call, response: Response) {
-        // Anything thrown in this block is caught, and then no listener method is called.
+        // Anything thrown in this block is caught and reported to the listener as a generic 500
+        // error.
         try {
             // Reading the body consumes and closes it, even though only the log uses it.
             val result = response.body!!.string()
@@ -42,7 +43,7 @@ class DeleteContentCallback(var callback: CallBackListiner,context: Context) : C
             }
 
         }catch (e:Exception){
-
+            callback.onError(CError(500,context.getString(R.string.we_are_work_on_application)))
         }
     }
 }
