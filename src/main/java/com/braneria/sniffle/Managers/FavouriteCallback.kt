@@ -3,6 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.UserAuthModel.AuthMainModel
@@ -38,7 +39,15 @@ class FavouriteCallback(var callback: CallBackListiner,context: Context) : Callb
             .create()
         // The body is parsed leniently before the code is checked, so a non-200 body can still
         // supply a message.
-        val model = gson.fromJson(result, AuthMainModel::class.java)
+        val model = try {
+            gson.fromJson(result, AuthMainModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
+        if (model == null) {
+            callback.onError(CError(500,context.getString(R.string.we_are_work_on_application)))
+            return
+        }
         if (response.code == 200){
             callback.onSuccess(model)
         } else if (response.code == 500){
