@@ -393,6 +393,11 @@ class ChatJobsTest : AppTest() {
         waitUntil { tab(main) == R.id.nav_social }
         assertEquals("1", main.findViewById<TextView>(R.id.badgeText).text.toString())
         assertTrue(main.findViewById<View>(R.id.jobsHistory).isShown)
+
+        // A push with only a title and a body is shown as it is.
+        inBackground()
+        push("title" to "Sniffle", "body" to "Walks are half price today")
+        assertEquals("Walks are half price today", notifications().single().extras.getString(Notification.EXTRA_TEXT))
     }
 
     @Test

@@ -176,17 +176,23 @@ class LostPetsPlacesJobsTest : AppTest() {
         val served = http.newCall(Request.Builder().url(server.baseUrl() + "public/storage/" + image).build()).execute().use { it.code }
         assertEquals(200, served)
 
-        // A neighbour's grid marks the owner; the sheet leads to the pet's photo and description.
+        // A neighbour's grid marks the owner, and only her; the sheet leads to the pet's photo and description.
+        val pia = otherUser()
+        named(pia, "Pia")
+        http.newCall(Request.Builder().url(server.baseUrl() + "api/auth?page=1").header("Authorization", "Bearer ${pia.token}")
+            .post(MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("lat", "${lat + 0.02}")
+                .addFormDataPart("lng", "10.0").addFormDataPart("is_profile", "0").build()).build()).execute().close()
         freshProcess()
         loggedIn()
         deviceAt(lat + 0.01, 10.0)
         val main = startApp() as MainActivity
         val grid = main.findViewById<RecyclerView>(R.id.dogProfilesRV)
-        fun olga() = (0 until (grid.adapter?.itemCount ?: 0)).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
-            .firstOrNull { it.findViewById<TextView>(R.id.userName).text.toString() == "Olga" }
-        waitFor { olga() != null }
-        val cell = olga()!!
+        fun cellOf(name: String) = (0 until (grid.adapter?.itemCount ?: 0)).mapNotNull { grid.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.userName).text.toString() == name }
+        waitFor { cellOf("Olga") != null && cellOf("Pia") != null }
+        val cell = cellOf("Olga")!!
         assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.lostPetAlert).visibility)
+        assertEquals(View.GONE, cellOf("Pia")!!.findViewById<View>(R.id.lostPetAlert).visibility)
         cell.performClick()
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals("Olga Reported pet", sheet.findViewById<TextView>(R.id.title).text.toString())

@@ -539,6 +539,10 @@ class ProfileSettingsJobsTest : AppTest() {
         assertEquals("Configuració", inCatalan.text(R.id.textView3))
         assertEquals("So", inCatalan.text(R.id.sound))
         assertEquals("ca", inCatalan.text(R.id.tvSelectedLanguage))
+
+        // The choice outlives a restart of the app.
+        (app as MyApp).onCreate()
+        assertEquals("Configuració", app.getString(R.string.settings))
     }
 
     // ------------------------------------------------------------------ contacts and invites

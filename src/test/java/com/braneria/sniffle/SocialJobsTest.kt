@@ -331,6 +331,15 @@ class SocialJobsTest : AppTest() {
         assertEquals(profile.getString(R.string.inapropraite_bio), report["report_type"])
         assertEquals("Sends ads all day", report["reason"])
         waitFor { ShadowDialog.getLatestDialog().findViewById<TextView?>(R.id.title)?.text == profile.getString(R.string.user_reported) }
+
+        // "Other" tapped after another reason is the one sent.
+        dialog = reportDialog()
+        dialog.findViewById<View>(R.id.spam).performClick()
+        dialog.findViewById<View>(R.id.other).performClick()
+        dialog.findViewById<EditText>(R.id.other_report_info).setText("Barks at the door")
+        dialog.findViewById<View>(R.id.send).performClick()
+        waitFor { mine().size == 2 }
+        assertEquals(profile.getString(R.string.Other), mine()[1]["report_type"])
     }
 
     @Test

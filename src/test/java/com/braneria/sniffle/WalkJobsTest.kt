@@ -58,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDate
+import java.util.Calendar
 
 /**
  * Walk jobs: the owner's walk map, booking, the walker's offer and its payment, the walk live on
@@ -277,18 +278,25 @@ class WalkJobsTest : AppTest() {
         val form = sheetView<CreateJobBottomSheet>(map)
         form.findViewById<View>(R.id.neighbourhoodWalk).performClick()
         form.findViewById<View>(R.id.add_pet_from_walk).performClick()
-        form.findViewById<View>(R.id.scheduleLayout).performClick()
         val day = LocalDate.now().plusDays(1)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun schedule(hour: Int, minute: Int) {
+            form.findViewById<View>(R.id.scheduleLayout).performClick()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            waitUntil { ShadowDialog.getLatestDialog() is TimePickerDialog }
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+                updateTime(hour, minute)
+                getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            waitUntil { true }
         }
-        waitUntil { ShadowDialog.getLatestDialog() is TimePickerDialog }
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
-            updateTime(10, 37)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        waitUntil { true }
+        // A minute past the last quarter rounds up to the next full hour of the hour picked.
+        val later = (Calendar.getInstance()[Calendar.HOUR_OF_DAY] + 5) % 24
+        schedule(later, 50)
+        assertTrue(text(form, R.id.jobTimeAndDate).endsWith(" ${(later + 1) % 24}:00"))
+        schedule(10, 37)
         form.findViewById<EditText>(R.id.etVoucher).setText(BackendServer.VOUCHER_CODE)
         form.findViewById<View>(R.id.btnValidateVoucher).performClick()
         waitUntil { text(form, R.id.jobPrice).contains("/") }
@@ -418,8 +426,17 @@ class WalkJobsTest : AppTest() {
         waitUntil { true }
         assertTrue(currentJob(owner)!!.get("transaction").isJsonNull)
 
-        // The billing answers unpaid: by card, then through the PayPal button.
+        // An expiry with only the month: refused too, with terms accepted.
         pay.findViewById<CheckBox>(R.id.privacyCheck).isChecked = true
+        pay.findViewById<EditText>(R.id.etExpirationDate).setText("12")
+        ShadowToast.reset()
+        payNow.performClick()
+        assertEquals("All fields are required", ShadowToast.getTextOfLatestToast())
+        waitUntil { true }
+        assertTrue(currentJob(owner)!!.get("transaction").isJsonNull)
+
+        // The billing answers unpaid: by card, then through the PayPal button.
+        fillCard(pay)
         payNow.performClick()
         waitUntil { dialogTitles().last() == app.getString(R.string.label_payment_canceled) }
         pay.findViewById<View>(R.id.payment_button_container).performClick()
