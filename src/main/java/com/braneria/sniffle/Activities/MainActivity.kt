@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
         if (intent.hasExtra("isVideoCapture")) {
             // Read only when present, so a launch without the extra keeps the current value
             // instead of resetting it to false.
-            isVideoCapturex = intent.getBooleanExtra("isVideoCapture", false)
+            isVideoCapture = intent.getBooleanExtra("isVideoCapture", false)
         }
 
         // Message serivce key
@@ -197,7 +197,7 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
         }
 
         switchContentMore.setOnClickListener {
-            publicProfileBottomSheet(true)
+            showFilterBottomSheet(true)
         }
 
         backBtn.setOnClickListener {
@@ -205,7 +205,7 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
         }
 
         filterContentProfile.setOnClickListener {
-            publicProfileBottomSheet(false)
+            showFilterBottomSheet(false)
         }
 
         shareApp.setOnClickListener {
@@ -279,7 +279,7 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
             // A video-capture launch takes priority over a notification redirect. The current
             // destination is popped before navigating, so the target tab replaces it rather than
             // stacking on top.
-            if (isVideoCapturex == true) {
+            if (isVideoCapture == true) {
                 setToolbarItemVisibility(TabMenu.PROFILE)
                 navHostFragment.findNavController().popBackStack()
                 navController.navigate(R.id.nav_profile)
@@ -659,7 +659,7 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
         startActivity(home)
     }
 
-    private fun publicProfileBottomSheet(filter: Boolean) {
+    private fun showFilterBottomSheet(filter: Boolean) {
         val view = layoutInflater.inflate(R.layout.filter_bottom_sheet, null)
 
         val bottomSheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)

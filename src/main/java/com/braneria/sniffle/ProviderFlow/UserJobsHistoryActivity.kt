@@ -76,7 +76,7 @@ class UserJobsHistoryActivity : AppCompatActivity() {
                         val adapter = JobHistoryAdapter(
                             this@UserJobsHistoryActivity, jobHistoryArray, onClick = {
 
-                                publicProfileBottomSheet()
+                                showJobDetailsBottomSheet()
 
 
                             })
@@ -103,7 +103,7 @@ class UserJobsHistoryActivity : AppCompatActivity() {
         })
     }
 
-    fun publicProfileBottomSheet() {
+    fun showJobDetailsBottomSheet() {
         val views = layoutInflater.inflate(R.layout.fragment_my_walks_job_details, null)
         val dialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
         dialog.setContentView(views)
@@ -128,8 +128,8 @@ class UserJobsHistoryActivity : AppCompatActivity() {
         val reqCost = dialog.findViewById<TextView>(R.id.requestCost)
         val eqDistance = dialog.findViewById<TextView>(R.id.tvDistance)
         val eqDuration = dialog.findViewById<TextView>(R.id.tvDuration)
-        val reqTime = dialog.findViewById<TextView>(R.id.walkType)
-        val mapImageView12 = dialog.findViewById<ImageView>(R.id.ivMap)
+        val walkTypeText = dialog.findViewById<TextView>(R.id.walkType)
+        val mapImageView = dialog.findViewById<ImageView>(R.id.ivMap)
 
         // Distance and duration are only shown for finished jobs
         listOf(
@@ -140,18 +140,18 @@ class UserJobsHistoryActivity : AppCompatActivity() {
             it?.visibility = if (mywalksJobHistoryItemData?.isJobFinished() == true) View.VISIBLE else View.GONE
         }
 
-        val size = "https://api.petwalks.example/public/storage/" + mywalksJobHistoryItemData?.mapImage
+        val mapImageUrl = "https://api.petwalks.example/public/storage/" + mywalksJobHistoryItemData?.mapImage
 
         // The URL is only loaded for a non-empty mapImage. Otherwise the map view is hidden rather
         // than left blank.
         if (mywalksJobHistoryItemData?.mapImage?.isNotEmpty() == true) {
-            mapImageView12?.let {
+            mapImageView?.let {
                 Glide.with(this)
-                    .load(size)
+                    .load(mapImageUrl)
                     .into(it)
             }
         } else {
-            mapImageView12?.visibility = View.GONE
+            mapImageView?.visibility = View.GONE
         }
 
         // Set job details
@@ -167,7 +167,7 @@ class UserJobsHistoryActivity : AppCompatActivity() {
             reqCost?.text = "€" + (mywalksJobHistoryItemData?.totalPriceUser ?: "")
             // Any exception from the price or walk-type lines is swallowed, so the sheet is still
             // shown with those fields left as they are.
-            reqTime?.text = mywalksJobHistoryItemData?.let { SessionManager.getInstance().walkType(applicationContext, it.duration) }
+            walkTypeText?.text = mywalksJobHistoryItemData?.let { SessionManager.getInstance().walkType(applicationContext, it.duration) }
         }catch ( e : Exception){
 
         }

@@ -90,7 +90,7 @@ class MyWalkFragment : Fragment() {
                                 JobHistoryAdapter(mContext, data.data.data) {
                                     // The click argument is ignored. The sheet reads everything
                                     // from the shared mywalksJobHistoryItemData.
-                                    publicProfileBottomSheet()
+                                    showJobDetailsBottomSheet()
                                 }
                         } else {
                             binding.userJobHistory.visibility = View.VISIBLE
@@ -107,43 +107,41 @@ class MyWalkFragment : Fragment() {
 
     }
 
-    fun publicProfileBottomSheet() {
-        // Here `dialog` holds the inflated layout and `view` holds the BottomSheetDialog; the
-        // names below follow that.
-        val dialog =
+    fun showJobDetailsBottomSheet() {
+        val sheetView =
             layoutInflater.inflate(R.layout.fragment_my_walks_job_details, null)
-        val view =
+        val sheetDialog =
             BottomSheetDialog(binding.root.context, R.style.AppBottomSheetDialogTheme)
-        view.setContentView(dialog)
+        sheetDialog.setContentView(sheetView)
         // Must come after setContentView: the parent of the inflated layout is the sheet container
         // the dialog creates, and before that it has no parent.
         val bottomSheetBehavior =
-            BottomSheetBehavior.from(dialog.parent as View)
+            BottomSheetBehavior.from(sheetView.parent as View)
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Peek height is in pixels. It only matters once the sheet leaves the expanded state set
         // above.
         bottomSheetBehavior.peekHeight = 300
-        val jobLogsUserEnd: RecyclerView? = view.findViewById(R.id.jobLogs)
+        val jobLogsUserEnd: RecyclerView? = sheetDialog.findViewById(R.id.jobLogs)
         jobLogsUserEnd?.isNestedScrollingEnabled = false
 
         val description: TextView? =
-            view.findViewById(R.id.instructionDes)
+            sheetDialog.findViewById(R.id.instructionDes)
         val requestedDate: TextView? =
-            view.findViewById(R.id.requestDate)
+            sheetDialog.findViewById(R.id.requestDate)
         val requestedTime: TextView? =
-            view.findViewById(R.id.requestTime)
+            sheetDialog.findViewById(R.id.requestTime)
         val walkType: TextView? =
-            view.findViewById(R.id.walkType)
+            sheetDialog.findViewById(R.id.walkType)
         val requestCost: TextView? =
-            view.findViewById(R.id.requestCost)
+            sheetDialog.findViewById(R.id.requestCost)
 
-        val tvDistance: TextView? = view.findViewById(R.id.tvDistance)
-        val tvDuration: TextView? = view.findViewById(R.id.tvDuration)
+        val tvDistance: TextView? = sheetDialog.findViewById(R.id.tvDistance)
+        val tvDuration: TextView? = sheetDialog.findViewById(R.id.tvDuration)
 
-        val containerDist = view.findViewById<ConstraintLayout>(R.id.containerDistance)
-        val containerDur = view.findViewById<ConstraintLayout>(R.id.containerDuration)
+        val containerDist = sheetDialog.findViewById<ConstraintLayout>(R.id.containerDistance)
+        val containerDur = sheetDialog.findViewById<ConstraintLayout>(R.id.containerDuration)
 
-        val mapImage: ImageView? = view.findViewById(R.id.ivMap)
+        val mapImage: ImageView? = sheetDialog.findViewById(R.id.ivMap)
 
         // Distance and duration appear only when isJobFinished is true. A null item or a null flag
         // hides both.
@@ -208,11 +206,11 @@ class MyWalkFragment : Fragment() {
         setUserEndLogs(jobLogsUserEnd)
 
         // A tap anywhere on the sheet content closes the dialog.
-        dialog.setOnClickListener {
-            view.dismiss()
+        sheetView.setOnClickListener {
+            sheetDialog.dismiss()
         }
 
-        view.show()
+        sheetDialog.show()
 
     }
 
