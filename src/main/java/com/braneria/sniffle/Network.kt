@@ -45,7 +45,7 @@ class Network  {
       .readTimeout(300, TimeUnit.SECONDS)
       .retryOnConnectionFailure(true)
 
-  val MEDIA_TYPE_PNG = "image/*".toMediaTypeOrNull()
+  val MEDIA_TYPE_IMAGE = "image/*".toMediaTypeOrNull()
 
 
   /**
@@ -86,8 +86,8 @@ class Network  {
     }
   }
 
-  private fun parseAuth(gson: Gson, responsee: String, context: Context, callback: CallBackListiner): AuthMainModel? {
-    val model = try { gson.fromJson(responsee, AuthMainModel::class.java) } catch (e: Exception) { null }
+  private fun parseAuth(gson: Gson, responseBody: String, context: Context, callback: CallBackListiner): AuthMainModel? {
+    val model = try { gson.fromJson(responseBody, AuthMainModel::class.java) } catch (e: Exception) { null }
     if (model == null) callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
     return model
   }
@@ -135,11 +135,11 @@ class Network  {
       override fun onResponse(call: Call, response: Response) {
         // string() reads the whole body into memory and closes it, so the body can be read only
         // once.
-        val responsee = response.body!!.string()
+        val responseBody = response.body!!.string()
         // Lenient parsing accepts JSON that strict Gson rejects, such as unquoted names. Register
         // and the profile calls use strict parsing.
         val gson = GsonBuilder().setLenient().create()
-        val mainModel = parseAuth(gson, responsee, context, callback) ?: return
+        val mainModel = parseAuth(gson, responseBody, context, callback) ?: return
 
         // Success needs both HTTP 200 and status_code 200 in the body. A 200 response carrying
         // body status 401 is passed on as 401, and any other body status is passed on as 500, both
@@ -204,10 +204,10 @@ class Network  {
       }
 
       override fun onResponse(call: Call, response: Response) {
-        val responsee = response.body!!.string()
-        Log.d("Response", "" + responsee.toString())
+        val responseBody = response.body!!.string()
+        Log.d("Response", "" + responseBody.toString())
         val gson = GsonBuilder().create()
-        val mainModel = parseAuth(gson, responsee, context, callback) ?: return
+        val mainModel = parseAuth(gson, responseBody, context, callback) ?: return
 
         if (response.code == 200) {
           if (mainModel.status_code != null && mainModel.status_code == 200) {
@@ -272,10 +272,10 @@ class Network  {
       }
 
       override fun onResponse(call: Call, response: Response) {
-        val responsee = response.body!!.string()
-        Log.d("Response", "" + responsee.toString())
+        val responseBody = response.body!!.string()
+        Log.d("Response", "" + responseBody.toString())
         val gson = GsonBuilder().setLenient().create()
-        val mainModel = parseAuth(gson, responsee, context, callback) ?: return
+        val mainModel = parseAuth(gson, responseBody, context, callback) ?: return
 
         // Any non-200 body status is reported as 300. Every non-200 HTTP status gets the generic
         // 500 message, whether or not it is 500.
@@ -358,10 +358,10 @@ class Network  {
 
       override fun onResponse(call: Call, response: Response) {
         try {
-          val responsee = response.body!!.string()
-          Log.d("Response", "" + responsee.toString())
+          val responseBody = response.body!!.string()
+          Log.d("Response", "" + responseBody.toString())
           val gson = GsonBuilder().create()
-          val mainModel = gson.fromJson(responsee, ProfileMainModel::class.java)
+          val mainModel = gson.fromJson(responseBody, ProfileMainModel::class.java)
 
           // A 200 response with any other body status is reported as 301, using
           // message.toString(). Any HTTP status other than 200 or 500 is reported as 302, with the
@@ -419,10 +419,9 @@ class Network  {
       body.addFormDataPart("version", "3.2.7")
     }
 
-    val bodyy= body.build()
     val request = Request.Builder()
         .url(BASE_URL + "api/auth?page=" + pageNumber)
-        .post(bodyy)
+        .post(body.build())
         .addHeader("Cache-Control", "no-cache")
         .addHeader("User-Agent", System.getProperty("http.agent"))
         .addHeader("Accept", "application/json")
@@ -446,10 +445,10 @@ class Network  {
 
 
         try {
-          val responsee = response.body!!.string()
-          Log.d("Response", responsee)
+          val responseBody = response.body!!.string()
+          Log.d("Response", responseBody)
           val gson = GsonBuilder().create()
-          val mainModel = gson.fromJson(responsee, ProfileMainModel::class.java)
+          val mainModel = gson.fromJson(responseBody, ProfileMainModel::class.java)
           if (response.code == 200) {
             if (mainModel.status_code != null && mainModel.status_code == 200) {
               callback.onSuccess(mainModel)
@@ -511,10 +510,10 @@ class Network  {
       }
 
       override fun onResponse(call: Call, response: Response) {
-        val responsee = response.body!!.string()
-        Log.d("Response", "" + responsee.toString())
+        val responseBody = response.body!!.string()
+        Log.d("Response", "" + responseBody.toString())
         val gson = GsonBuilder().setLenient().create()
-        val mainModel = parseAuth(gson, responsee, context, callback) ?: return
+        val mainModel = parseAuth(gson, responseBody, context, callback) ?: return
 
         // Here HTTP 200 alone counts as success, and the body's status_code is not checked.
         if (response.code == 200) {

@@ -48,7 +48,7 @@ class ApiManager {
         .writeTimeout(300, TimeUnit.SECONDS)
         .readTimeout(300, TimeUnit.SECONDS)
         .retryOnConnectionFailure(true)
-    val MEDIA_TYPE_PNG = "image/*".toMediaTypeOrNull()
+    val MEDIA_TYPE_IMAGE = "image/*".toMediaTypeOrNull()
 
     fun login(
         context: Context,
@@ -165,7 +165,6 @@ class ApiManager {
         callback: CallBackListiner
     ) {
         setHostNameVerifier()
-        val MEDIA_TYPE_PNG = "image/*".toMediaTypeOrNull()
         var REQUEST_BODY = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("is_dog", is_dog.toString())
             .addFormDataPart("user_age", user_age)
@@ -198,7 +197,7 @@ class ApiManager {
                     "picture[]",
                     fileNameWithExt,
                     RequestBody.create(
-                        MEDIA_TYPE_PNG,
+                        MEDIA_TYPE_IMAGE,
                         pictureArray[i].absoluteFile
                     )
                 )
@@ -425,7 +424,6 @@ class ApiManager {
         is_read: String, msg_type: String, file: File?, callback: CallBackListiner,
     ) {
         setHostNameVerifier()
-        val MEDIA_TYPE_PNG = "image/*".toMediaTypeOrNull()
         val REQUEST_BODY: RequestBody
         // The comparison is case-sensitive. Only "TEXT" and "location" send `message` as a text
         // part. Any other msg_type, including "text", takes the file branch.
@@ -461,7 +459,7 @@ class ApiManager {
                     builder.addFormDataPart(
                         "message",
                         file.name,
-                        RequestBody.create(MEDIA_TYPE_PNG, file)
+                        RequestBody.create(MEDIA_TYPE_IMAGE, file)
                     )
                 } else {
                     Log.d("request", "body")
@@ -612,7 +610,6 @@ class ApiManager {
         callback: CallBackListiner
     ) {
         setHostNameVerifier()
-        val MEDIA_TYPE_PNG = "image/*".toMediaTypeOrNull()
         var REQUEST_BODY = MultipartBody.Builder().setType(MultipartBody.FORM)
 
         REQUEST_BODY.addFormDataPart("description", description)
@@ -627,7 +624,7 @@ class ApiManager {
             REQUEST_BODY.addFormDataPart(
                 "image",
                 fileNameWithExt,
-                RequestBody.create(MEDIA_TYPE_PNG, file)
+                RequestBody.create(MEDIA_TYPE_IMAGE, file)
             )
         }
         val finalRequestBody = REQUEST_BODY.build()
@@ -858,7 +855,7 @@ class ApiManager {
     fun uploadVideo(
         context: Context,
         path: File,
-        isVideo: Boolean,
+        isImage: Boolean,
         description: String?,
         callback: CallBackListiner
     ) {
@@ -866,25 +863,25 @@ class ApiManager {
         Log.d("fileURlName", path.toString())
         // Existence is only logged, not enforced. A missing file fails when the body is written,
         // and the callback sees a failure.
-        val file = path.exists()
-        Log.d("fileExist", "" + "File...::::" + path + " : " + file)
-        val MEDIA_TYPE_PNG =
-            if (!isVideo) "video/*".toMediaTypeOrNull() else "image/*".toMediaTypeOrNull()
+        val fileExists = path.exists()
+        Log.d("fileExist", "" + "File...::::" + path + " : " + fileExists)
+        val mediaType =
+            if (!isImage) "video/*".toMediaTypeOrNull() else "image/*".toMediaTypeOrNull()
 
         var REQUEST_BODY = MultipartBody.Builder().setType(MultipartBody.FORM)
         // A null description is sent as the text "null".
         REQUEST_BODY.addFormDataPart("description", "" + description)
-        // When isVideo is false, the file goes in a "video" part with type "Video". Otherwise it
+        // When isImage is false, the file goes in a "video" part with type "Video". Otherwise it
         // goes in an "image" part with type "Image".
-        if (!isVideo == true) {
+        if (!isImage == true) {
             REQUEST_BODY.addFormDataPart("type", "Video")
-            REQUEST_BODY.addFormDataPart("video", path.name, path.asRequestBody(MEDIA_TYPE_PNG))
+            REQUEST_BODY.addFormDataPart("video", path.name, path.asRequestBody(mediaType))
         } else {
             REQUEST_BODY.addFormDataPart("type", "Image")
             REQUEST_BODY.addFormDataPart(
                 "image",
                 path.name,
-                path.absoluteFile.asRequestBody(MEDIA_TYPE_PNG)
+                path.absoluteFile.asRequestBody(mediaType)
             )
         }
         val multipartBody = REQUEST_BODY.build()
@@ -1201,14 +1198,13 @@ class ApiManager {
         callback: CallBackListiner
     ) {
         setHostNameVerifier()
-        val MEDIA_TYPE_PNG = "image/*".toMediaTypeOrNull()
         var REQUEST_BODY = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("first_name", first_name.toString())
             .addFormDataPart("last_name", last_name.toString())
             .addFormDataPart("contact_number", contactNumber.toString())
             .addFormDataPart("email", email.toString())
-            .addFormDataPart("profile_picture",  "${profile_picture?.name}", profile_picture?.absoluteFile!!.asRequestBody(MEDIA_TYPE_PNG))
-            .addFormDataPart("passport_photo", "${passportFile?.name}", passportFile?.absoluteFile!!.asRequestBody(MEDIA_TYPE_PNG))
+            .addFormDataPart("profile_picture",  "${profile_picture?.name}", profile_picture?.absoluteFile!!.asRequestBody(MEDIA_TYPE_IMAGE))
+            .addFormDataPart("passport_photo", "${passportFile?.name}", passportFile?.absoluteFile!!.asRequestBody(MEDIA_TYPE_IMAGE))
             .build()
         val requestBuilder = Request.Builder()
             .url(BASE_URL + "api/auth/create-provider")
@@ -1239,7 +1235,6 @@ class ApiManager {
         callback: CallBackListiner
     ) {
         setHostNameVerifier()
-        val MEDIA_TYPE_PNG = "image/*".toMediaTypeOrNull()
         var REQUEST_BODY = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("first_name", first_name.toString())
             .addFormDataPart("last_name", last_name.toString())
@@ -1251,7 +1246,7 @@ class ApiManager {
             REQUEST_BODY.addFormDataPart(
                 "passport_photo",
                 "${passportFile.name}",
-                passportFile.absoluteFile!!.asRequestBody(MEDIA_TYPE_PNG)
+                passportFile.absoluteFile!!.asRequestBody(MEDIA_TYPE_IMAGE)
             )
         }
         val finalRequestBody = REQUEST_BODY.build()
@@ -1293,7 +1288,6 @@ class ApiManager {
         callback: CallBackListiner
     ) {
         setHostNameVerifier()
-        val MEDIA_TYPE_PNG = "image/*".toMediaTypeOrNull()
         var REQUEST_BODY = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("public_description", description.toString())
         // Parts are indexed ("pictures[0]", "pictures[1]", ...) and ".jpg" is appended to the
@@ -1353,10 +1347,9 @@ class ApiManager {
     ) {
         setHostNameVerifier()
 
-        val MEDIA_TYPE_PNG = "image/*".toMediaTypeOrNull()
         val REQUEST_BODY = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("provider_id", provider_id.toString())
-            .addFormDataPart("profile_picture", "${profilePic?.name}", profilePic?.absoluteFile!!.asRequestBody(MEDIA_TYPE_PNG))
+            .addFormDataPart("profile_picture", "${profilePic?.name}", profilePic?.absoluteFile!!.asRequestBody(MEDIA_TYPE_IMAGE))
             .build()
         val request: Request =
             Request.Builder().url(BASE_URL + "api/auth/update-profile-picture").post(REQUEST_BODY)
@@ -1589,7 +1582,7 @@ class ApiManager {
                 .addFormDataPart("job_id", job_id)
                 .addFormDataPart("user_id", user_id)
                 .addFormDataPart("history_distance", distance)
-                .addFormDataPart("map_image", "${mapImage?.name}", mapImage?.absoluteFile!!.asRequestBody(MEDIA_TYPE_PNG))
+                .addFormDataPart("map_image", "${mapImage?.name}", mapImage?.absoluteFile!!.asRequestBody(MEDIA_TYPE_IMAGE))
                 .build()
         } else {
             REQUEST_BODY = builder.setType(MultipartBody.FORM)
