@@ -311,7 +311,7 @@ class PublicProfileActivity : AppCompatActivity(), UpdateContentInterface {
         // Replaces the trimmed name set above with "name age", for example "Ana 29 ". This happens
         // only when both name and birth date exist.
         if (data?.date_of_birth != null && data?.name != null) {
-            val age = dif(data?.date_of_birth.toString())
+            val age = ageInYears(data?.date_of_birth.toString())
             binding.userDetailTxt.text = "${data?.name} ${age} "
         }
 
@@ -381,7 +381,7 @@ class PublicProfileActivity : AppCompatActivity(), UpdateContentInterface {
     }
 
     // Whole years elapsed since the given yyyy-MM-dd date
-    fun dif(dogDob: String): String {
+    fun ageInYears(dogDob: String): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         // The text must begin with a yyyy-MM-dd date, or parse throws ParseException. Nothing on
         // the setProfileData path catches it.

@@ -820,7 +820,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
                 } else {
                     // A dog birth date is never stored as a date. Only the derived age text in
                     // dogAge is kept and sent.
-                    dif("$day-$month-$year")
+                    showDogAge("$day-$month-$year")
                 }
 
             } else {
@@ -915,7 +915,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
 
     }
 
-    fun dif(dogDob: String) {
+    fun showDogAge(dogDob: String) {
         val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy")
         val dat = simpleDateFormat.parse(dogDob)
 
@@ -958,17 +958,17 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
     fun formateDate(selectDate: String, isShowInTextField: Boolean, format: String): String {
         val sdf = SimpleDateFormat(format)
         return if (isShowInTextField) {
-            val ConvertedDate = sdf.parse(selectDate)
+            val parsedDate = sdf.parse(selectDate)
             // MMM uses the default locale, so the month abbreviation follows the device language.
-            val newDate =
+            val outputFormat =
                 SimpleDateFormat("MMM dd, yyyy")
-            newDate.format(ConvertedDate).toString()
+            outputFormat.format(parsedDate).toString()
         } else {
-            val ConvertedDate =
+            val parsedDate =
                 sdf.parse(selectDate)
-            val newDate =
+            val outputFormat =
                 SimpleDateFormat("yyyy-MM-dd")
-            newDate.format(ConvertedDate).toString()
+            outputFormat.format(parsedDate).toString()
         }
     }
 

@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.braneria.sniffle.Activities.Favourites
 import com.braneria.sniffle.Activities.VideoPlayerActivity
 import com.braneria.sniffle.Activities.imageUrl
-import com.braneria.sniffle.Activities.isVideoCapturex
+import com.braneria.sniffle.Activities.isVideoCapture
 import com.braneria.sniffle.Activities.isNavigationDone
 import com.braneria.sniffle.Activities.isProfileChange
 import com.braneria.sniffle.Activities.isProfileFragmentOpen
@@ -191,8 +191,8 @@ class Profile : Fragment(), UpdateContentInterface {
             profileMain?.apply {
                 if (date_of_birth != null) {
                     if (name != null) {
-                        val dob = dif(date_of_birth.toString())
-                        binding.userDetailTxt.text = name.toString()+" "+dob+" "
+                        val age = ageInYears(date_of_birth.toString())
+                        binding.userDetailTxt.text = name.toString()+" "+age+" "
                     }
                 }
             }
@@ -244,7 +244,7 @@ class Profile : Fragment(), UpdateContentInterface {
      * days (four years plus one leap day) gives 4, and 800 days gives 2. Text not in yyyy-MM-dd
      * form makes parse throw ParseException to the caller.
      */
-    fun dif(dogDob: String): String {
+    fun ageInYears(dogDob: String): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         val birthDate: Date = sdf.parse(dogDob)
         val today: Date = Date()
@@ -476,9 +476,9 @@ class Profile : Fragment(), UpdateContentInterface {
             object : CallBackListiner {
                 override fun onSuccess(data: Any) {
                     activity?.runOnUiThread() {
-                        if (isVideoCapturex) {
+                        if (isVideoCapture) {
                             isNavigationDone = true
-                            isVideoCapturex = false
+                            isVideoCapture = false
                         }
                         isPSwipe = false
                         // Cleared before getUserVideos refills it, so a refresh does not duplicate

@@ -581,7 +581,7 @@ class UsersObjectFragment : Fragment() {
         if (profiles.date_of_birth != null && profiles.name != null) {
             user_name.visibility = View.VISIBLE
             user_name.text =
-                "${profiles.name} ${dif(profiles.date_of_birth.toString())} "
+                "${profiles.name} ${ageInYears(profiles.date_of_birth.toString())} "
         }
         val userLatLng = SessionManager.instance.getUserLatLng(mContext)
         if (userLatLng?.lat != null && userLatLng.lng != null && profiles.lat != null && profiles.lng != null) {
@@ -796,12 +796,12 @@ class UsersObjectFragment : Fragment() {
         val inputBitmap = Bitmap.createScaledBitmap(image, width, height, false)
         val outputBitmap = Bitmap.createBitmap(inputBitmap)
         val rs = RenderScript.create(context)
-        val theIntrinsic = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
+        val blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
         val tmpIn = Allocation.createFromBitmap(rs, inputBitmap)
         val tmpOut = Allocation.createFromBitmap(rs, outputBitmap)
-        theIntrinsic.setRadius(BLUR_RADIUS)
-        theIntrinsic.setInput(tmpIn)
-        theIntrinsic.forEach(tmpOut)
+        blurScript.setRadius(BLUR_RADIUS)
+        blurScript.setInput(tmpIn)
+        blurScript.forEach(tmpOut)
         tmpOut.copyTo(outputBitmap)
         return outputBitmap
     }
@@ -1186,9 +1186,9 @@ class UsersObjectFragment : Fragment() {
         var moodMinutes: Long = 0
         if (profiles.mood_request_by_me != null) {
             val updatedAt = profiles.mood_request_by_me!!.updated_at
-            val luckyItemDate = SessionManager.instance.moodDateFormat(updatedAt!!)
+            val moodSentAt = SessionManager.instance.moodDateFormat(updatedAt!!)
             val date = Date()
-            val diff = date.time - luckyItemDate.time
+            val diff = date.time - moodSentAt.time
             val minutes = diff / (60 * 1000)
             moodHoures = (diff / (60 * 60 * 1000))
             moodMinutes = minutes
@@ -1351,7 +1351,7 @@ class UsersObjectFragment : Fragment() {
      * Parses yyyy-MM-dd in the default time zone; any other format throws ParseException. Years
      * are whole days divided by 365, truncated, e.g. 1500 days gives 4.
      */
-    fun dif(dogDob: String): String {
+    fun ageInYears(dogDob: String): String {
         val date: Date = SimpleDateFormat("yyyy-MM-dd").parse(dogDob)
         val diff = Date().time - date.time
         val years = (diff / (24 * 60 * 60 * 1000) / 365).toInt()

@@ -350,7 +350,7 @@ class ProviderInProgressJobDetailsFragment(
      * Gives whole years since a yyyy-MM-dd date by truncating days / 365, so a date 800 days ago
      * gives "2". Any other format makes parse throw ParseException.
      */
-    fun dif(dogDob: String): String {
+    fun ageInYears(dogDob: String): String {
         val string = dogDob
         val format = SimpleDateFormat("yyyy-MM-dd")
         val date = format.parse(string)

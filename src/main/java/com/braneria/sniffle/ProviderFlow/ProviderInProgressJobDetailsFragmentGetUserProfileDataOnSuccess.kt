@@ -45,7 +45,7 @@ fun ProviderInProgressJobDetailsFragment.getUserProfileDataOnSuccess(
         }
 
         val profileAge =
-            profileResponse?.data?.date_of_birth?.let { dif(profileResponse?.data?.date_of_birth.toString()) } ?: ""
+            profileResponse?.data?.date_of_birth?.let { ageInYears(profileResponse?.data?.date_of_birth.toString()) } ?: ""
         // Overwrites the name set above, adding the age; the age is empty when date_of_birth is
         // null.
         jobListUserName.setText( "$jobListUserNameTemp $profileAge " )

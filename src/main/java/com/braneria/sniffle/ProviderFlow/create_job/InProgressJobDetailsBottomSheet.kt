@@ -192,7 +192,7 @@ class InProgressJobDetailsBottomSheet() : Fragment() {
             userName?.text = name
         }
         val dogAge = if (currentJobResponseData?.data?.interested_users?.provider_role?.dob != null)
-            dif("${currentJobResponseData?.data?.interested_users?.provider_role?.dob}") else ""
+            ageInYears("${currentJobResponseData?.data?.interested_users?.provider_role?.dob}") else ""
         try {
 
             // Each !! throws when a coordinate is missing, and the catch then leaves jobDistance
@@ -502,7 +502,7 @@ class InProgressJobDetailsBottomSheet() : Fragment() {
      * such as a time is ignored. Days divided by 365 ignore leap days; for example, 7,300 days
      * gives "20". Any parse failure returns "".
      */
-    fun dif(dogDob: String): String {
+    fun ageInYears(dogDob: String): String {
         return try {
             val dobDate = SimpleDateFormat("yyyy-MM-dd").parse(dogDob)
             val nowDate = Date()
