@@ -18,7 +18,7 @@ import com.braneria.sniffle.Activities.UserCommentActivity
 import com.braneria.sniffle.Activities.VideoPlayerActivity
 import com.braneria.sniffle.Activities.filterKey
 import com.braneria.sniffle.Activities.imageUrl
-import com.braneria.sniffle.Activities.isVideoCapturex
+import com.braneria.sniffle.Activities.isVideoCapture
 import com.braneria.sniffle.CameraKit.CameoActivity
 import com.braneria.sniffle.CameraKit.isImage
 import com.braneria.sniffle.Fragments.isContentFilter
@@ -65,7 +65,7 @@ class ContentJobsTest : AppTest() {
     /** The top-level state the screens share, as a fresh process starts with it. */
     @Before
     fun freshProcess() {
-        isVideoCapturex = false
+        isVideoCapture = false
         SessionManager.instance.isPublicCall = true
         profiles = null
         isContentFilter = false

@@ -19,7 +19,7 @@ import com.braneria.sniffle.Activities.LostPetDetailsActivity
 import com.braneria.sniffle.Activities.MainActivity
 import com.braneria.sniffle.Activities.MapActivity
 import com.braneria.sniffle.Activities.filterKey
-import com.braneria.sniffle.Activities.isVideoCapturex
+import com.braneria.sniffle.Activities.isVideoCapture
 import com.braneria.sniffle.Fragments.PlacesAndParkFragment
 import com.braneria.sniffle.Fragments.isContentFilter
 import com.braneria.sniffle.Fragments.profiles
@@ -73,7 +73,7 @@ class LostPetsPlacesJobsTest : AppTest() {
         isContentFilter = false
         filterKey = "near-by"
         notificationType = "Xyz"
-        isVideoCapturex = false
+        isVideoCapture = false
     }
 
     private fun get(token: String, path: String): JsonObject = http.newCall(

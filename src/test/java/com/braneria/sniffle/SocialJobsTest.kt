@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.braneria.sniffle.Activities.MainActivity
 import com.braneria.sniffle.Activities.PublicProfileActivity
 import com.braneria.sniffle.Activities.filterKey
-import com.braneria.sniffle.Activities.isVideoCapturex
+import com.braneria.sniffle.Activities.isVideoCapture
 import com.braneria.sniffle.Adapters.isFavProfile
 import com.braneria.sniffle.Fragments.EditProfile
 import com.braneria.sniffle.Fragments.isContentFilter
@@ -70,7 +70,7 @@ class SocialJobsTest : AppTest() {
         isContentFilter = false
         filterKey = "near-by"
         notificationType = "Xyz"
-        isVideoCapturex = false
+        isVideoCapture = false
         isFavProfile = false
         SessionManager.instance.userClickCount = 0
     }

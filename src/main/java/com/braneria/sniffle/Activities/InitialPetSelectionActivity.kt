@@ -24,7 +24,7 @@ import com.vanniktech.emoji.google.GoogleEmojiProvider
 
 class InitialPetSelectionActivity : AppCompatActivity() , DogTypeActivityDelegate{
 
-    var Dtypes:String=""
+    var dogType:String=""
     var isUndo:Boolean=false
 
     lateinit var selectedPetTypes: EmojiTextView
@@ -88,13 +88,13 @@ class InitialPetSelectionActivity : AppCompatActivity() , DogTypeActivityDelegat
        // Stored before the request, so it is kept whether addPets succeeds or fails.
        SessionManager.getInstance().setStrings(this,"dogTypes",s)
        var strings: List<String> = s.split(" ")
-       // Only the first space-separated word goes out as Dtypes, so a type containing a space is
+       // Only the first space-separated word goes out as dogType, so a type containing a space is
        // cut at it; "Lab Pug" gives "Lab".
-       Dtypes= strings.get(0).toString()
+       dogType= strings.get(0).toString()
        dogTypeArray.clear()
 
        AlertManger.getInstance().progressBar(this)
-       network.getInstance().addPets(this,Dtypes,s,object : CallBackListiner
+       network.getInstance().addPets(this,dogType,s,object : CallBackListiner
        {
            override fun onSuccess(data: Any) {
                 // View and navigation work is posted to the main thread from the callback.

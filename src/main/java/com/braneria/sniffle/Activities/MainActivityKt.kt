@@ -8,7 +8,7 @@ import com.braneria.sniffle.ProviderFlow.ProviderInterfaces.ChangeBottomSheet
 var isNavigationDone = false
 var mainActivityDelegate : MainActivityDelegate?=null
 var isProfileFragmentOpen: Boolean = false
-var isVideoCapturex: Boolean = false
+var isVideoCapture: Boolean = false
 var messageType: String = ""
 var user_id : Int?=null
 var setMapZoomInOut : ChangeBottomSheet?=null

@@ -35,9 +35,9 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
      */
     override fun onMapReady(googleMap: GoogleMap) {
 
-        val sydney = LatLng(lat.toDouble(), lng.toDouble())
+        val position = LatLng(lat.toDouble(), lng.toDouble())
         googleMap.addMarker(
-            MarkerOptions().position(sydney).title(""))
+            MarkerOptions().position(position).title(""))
 
         // Zoom level 16 frames a close view centred on the same point as the marker.
         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat.toDouble(), lng.toDouble()), 16.0f))

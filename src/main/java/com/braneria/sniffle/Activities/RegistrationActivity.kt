@@ -397,13 +397,13 @@ class RegistrationActivity : AppCompatActivity() {
     fun formateDate(selectDate: String, isShowInTextField: Boolean): String {
 
         val dateFormat = SimpleDateFormat("dd-MM-yyyy")
-        val newsDate: Date = dateFormat.parse(selectDate)
+        val parsedDate: Date = dateFormat.parse(selectDate)
         if (isShowInTextField) {
             val fdate = SimpleDateFormat("MMM dd, yyyy")
-            return fdate.format(newsDate)
+            return fdate.format(parsedDate)
         } else {
             val sdate = SimpleDateFormat("yyyy-MM-dd")
-            return sdate.format(newsDate)
+            return sdate.format(parsedDate)
         }
     }
 

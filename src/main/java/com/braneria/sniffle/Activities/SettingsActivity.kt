@@ -57,9 +57,9 @@ class SettingsActivity : AppCompatActivity() {
                 SessionManager.getInstance().setBoolean(this,"vibration",false)
             }
         }
-        val tvSelectedLanguage3 = findViewById<TextView>(R.id.tvSelectedLanguage)
+        val tvSelectedLanguage = findViewById<TextView>(R.id.tvSelectedLanguage)
         val language = SessionManager.getInstance().getSelectedLanguage(this)
-        tvSelectedLanguage3.text = language
+        tvSelectedLanguage.text = language
     }
 
     fun back(view: View) {

@@ -81,12 +81,12 @@ class SupportActivity : AppCompatActivity() {
         // Request[X]".
         val   messageSubject="Support Request["+mainReason.selectedItem+"]"
         val  message =reportTxt.text.toString().trim()
-        val  requestCommentt = com.braneria.sniffle.settings.zendesk.Comment(message)
-        val email1 = email.text.toString().trim()
+        val  comment = com.braneria.sniffle.settings.zendesk.Comment(message)
+        val emailText = email.text.toString().trim()
         // The requester name is always the fixed "User". Only the email comes from input.
-        val  rqs = Requester("User",email1)
-        val  td = com.braneria.sniffle.settings.zendesk.TicketDetails(messageSubject,requestCommentt,rqs)
-        val  reqTicket = com.braneria.sniffle.settings.zendesk.TicketRequest(td)
+        val  requester = Requester("User",emailText)
+        val  ticketDetails = com.braneria.sniffle.settings.zendesk.TicketDetails(messageSubject,comment,requester)
+        val  reqTicket = com.braneria.sniffle.settings.zendesk.TicketRequest(ticketDetails)
         // Retrofit on Android delivers these callbacks on the main thread, so toasts and finish
         // are called directly.
         com.braneria.sniffle.settings.zendesk.Network.apiService.createTicket(reqTicket).enqueue(object : Callback<com.braneria.sniffle.settings.zendesk.TicketResponse> {

@@ -167,7 +167,7 @@ class VideoPlayerActivity : AppCompatActivity() {
                             AlertManger.getInstance().dismissAlert()
                             // These flags are set before MainActivity is started with
                             // isVideoCapture.
-                            isVideoCapturex = true
+                            isVideoCapture = true
                             isNavigationDone = false
                             SessionManager.getInstance().isPublicCall = true
 
@@ -265,7 +265,7 @@ class VideoPlayerActivity : AppCompatActivity() {
 
 
                     AlertManger.getInstance().dismissAlert()
-                    isVideoCapturex = true
+                    isVideoCapture = true
                     isNavigationDone = false
                     SessionManager.getInstance().isPublicCall = true
 

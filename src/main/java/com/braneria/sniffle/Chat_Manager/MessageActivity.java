@@ -318,15 +318,15 @@ public class MessageActivity extends Activity {
             LatLngModel latlng = SessionManager.INSTANCE.getInstance().getUserLatLng(MessageActivity.this);
             if (latlng.getLat() != null && latlng.getLng() != null) {
                 if (HomeKt.getDiflat() != null && HomeKt.getDiflng() != null){
-                    int score = SessionManager.INSTANCE.getInstance().productDistance(HomeKt.getDiflat(),HomeKt.getDiflng(),latlng.getLat(),latlng.getLng());
+                    int distanceMetres = SessionManager.INSTANCE.getInstance().productDistance(HomeKt.getDiflat(),HomeKt.getDiflng(),latlng.getLat(),latlng.getLng());
                     distance.setVisibility(View.VISIBLE);
                     // The value is shown in metres below 1000 and in whole kilometres above that.
                     // Integer division truncates, so 999 shows "999 m" and 2750 shows "2 km".
-                    if (score < 1000){
-                        String meter = "("+String.valueOf(score)+" m "+getString(R.string.away)+")";
+                    if (distanceMetres < 1000){
+                        String meter = "("+String.valueOf(distanceMetres)+" m "+getString(R.string.away)+")";
                         distance.setText(meter);
                     }else {
-                        int km = score / 1000;
+                        int km = distanceMetres / 1000;
                         String meter = "("+String.valueOf(km)+" km "+getString(R.string.away)+")";
                         distance.setText(meter);
                     }
@@ -1208,16 +1208,16 @@ public class MessageActivity extends Activity {
 
         // This only runs if the camera or gallery path stored a file in AlertManger first.
         if (AlertManger.INSTANCE.getInstance().getFileValue() != null) {
-            File uri = AlertManger.INSTANCE.getInstance().getFileValue();
+            File imageFile = AlertManger.INSTANCE.getInstance().getFileValue();
 
 
-            Log.d("uri", uri.toString());
+            Log.d("uri", imageFile.toString());
 
-            file = uri.getPath().toString();
+            file = imageFile.getPath().toString();
 
-            Bitmap fileEmpty = BitmapFactory.decodeFile(uri.getPath());
+            Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
 
-            capFile = SessionManager.INSTANCE.getInstance().createImageDir(MessageActivity.this, fileEmpty);
+            capFile = SessionManager.INSTANCE.getInstance().createImageDir(MessageActivity.this, bitmap);
 
             AlertManger.INSTANCE.getInstance().progressBar(MessageActivity.this);
 

@@ -32,7 +32,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.braneria.sniffle.Activities.PublicProfileActivity
 import com.braneria.sniffle.Activities.homeDelegate
-import com.braneria.sniffle.Activities.isVideoCapturex
+import com.braneria.sniffle.Activities.isVideoCapture
 import com.braneria.sniffle.Activities.mainActivityDelegate
 import com.braneria.sniffle.Activities.messageType
 import com.braneria.sniffle.Activities.isProfileFragmentOpen
@@ -182,9 +182,9 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
             switchContents()
 
         }
-        // && binds tighter than ||. This therefore reads as (!isVideoCapturex and notificationType
+        // && binds tighter than ||. This therefore reads as (!isVideoCapture and notificationType
         // is "Empty") or notificationType is "Xyz".
-        if (!isVideoCapturex && notificationType == "Empty" || notificationType == "Xyz") {
+        if (!isVideoCapture && notificationType == "Empty" || notificationType == "Xyz") {
             Log.d("check", notificationType.toString())
             // A cached profiles result is redrawn without a network call. Only a first load goes
             // through the permission and location checks in profileApiCall.

@@ -160,18 +160,18 @@ class Messages : Fragment(), ChatHistoryDelegate {
         getChatHistory(1)
     }
 
-    override fun viewSelection(chatRequestsArray: User) {
-        startActivity(Intent(mContext, PublicProfileActivity::class.java).putExtra("userID", chatRequestsArray.id.toString()))
+    override fun viewSelection(user: User) {
+        startActivity(Intent(mContext, PublicProfileActivity::class.java).putExtra("userID", user.id.toString()))
     }
 
     /**
      * Asks first, then removes the conversation from this user's list (the other user keeps it) and
      * reloads the list.
      */
-    override fun deleteChat(chatRequestsArray: User) {
+    override fun deleteChat(user: User) {
         AlertDialog.Builder(mContext).setTitle(R.string.delete_dialog_title)
             .setPositiveButton(R.string.yes) { _, _ ->
-                network.instance.deleteChat(mContext, chatRequestsArray.chat_list_id.toString(), object : CallBackListiner {
+                network.instance.deleteChat(mContext, user.chat_list_id.toString(), object : CallBackListiner {
                     override fun onSuccess(data: Any) {
                         activity?.runOnUiThread { getChatHistory(1) }
                     }
@@ -189,7 +189,7 @@ class Messages : Fragment(), ChatHistoryDelegate {
      * Logs in to chat again as "name-id" ("Unknown-id" without a name), then opens the chat with the
      * row's user; "positon" is the row the chat screen reports back.
      */
-    override fun doAgoraLogin(chatRequestsArray: User, position: Int) {
+    override fun doAgoraLogin(user: User, position: Int) {
         val rtmClient = MyApp.chatManager?.rtmClient ?: return
         rtmClient.logout(null)
         MessageUtil.cleanMessageListBeanList()
@@ -201,16 +201,16 @@ class Messages : Fragment(), ChatHistoryDelegate {
             override fun onSuccess(responseInfo: Void?) {
                 activity?.runOnUiThread {
                     AlertManger.instance.dismissAlert()
-                    diflat = chatRequestsArray.lat
-                    diflng = chatRequestsArray.lng
+                    diflat = user.lat
+                    diflng = user.lng
                     val intent = Intent(mContext, MessageActivity::class.java)
                         .putExtra("chatMode", true)
-                        .putExtra("targetName", chatRequestsArray.id.toString())
-                        .putExtra("name", chatRequestsArray.name ?: "Unknown")
+                        .putExtra("targetName", user.id.toString())
+                        .putExtra("name", user.name ?: "Unknown")
                         .putExtra("userId", idLogin)
                         .putExtra("positon", position)
-                    if (!chatRequestsArray.picture.isNullOrEmpty()) {
-                        intent.putExtra("userPicture", "https://api.app.example/public/storage/" + chatRequestsArray.picture!![0])
+                    if (!user.picture.isNullOrEmpty()) {
+                        intent.putExtra("userPicture", "https://api.app.example/public/storage/" + user.picture!![0])
                     }
                     startActivity(intent)
                 }

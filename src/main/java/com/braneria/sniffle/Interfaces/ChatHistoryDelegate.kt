@@ -25,9 +25,9 @@ interface ChatHistoryDelegate {
     ): Unit
 
     fun updateChatCount(id: Int): Unit
-    fun doAgoraLogin(chatRequestsArray: User, position: Int): Unit
-    fun viewSelection(chatRequestsArray: User): Unit
+    fun doAgoraLogin(user: User, position: Int): Unit
+    fun viewSelection(user: User): Unit
     fun refreshChatAndMoodList(isLoader: Boolean): Unit
-    fun deleteChat(chatRequestsArray: User): Unit
+    fun deleteChat(user: User): Unit
 
 }

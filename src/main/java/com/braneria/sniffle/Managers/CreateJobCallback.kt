@@ -25,21 +25,21 @@ class CreateJobCallback(private val callback: CallBackListiner, private val cont
         // Parsing happens inside this try. An exception thrown by the listener itself lands in the
         // catch and is reported again as a 500 error.
         try {
-            val CreateJobMainModel = gson.fromJson(data, CreateJobMainModel::class.java)
+            val createJobResponse = gson.fromJson(data, CreateJobMainModel::class.java)
             if (response.code == 200) {
-                callback.onSuccess(CreateJobMainModel)
+                callback.onSuccess(createJobResponse)
             } else
                 if (response.code == 500) {
                     val ce = CError(
                         500,
-                        CreateJobMainModel.message.toString()
+                        createJobResponse.message.toString()
                     )
                     callback.onError(ce)
                 } else {
                     // Any code other than 200 or 500 is reported with code 302.
                     val ce = CError(
                         302,
-                        CreateJobMainModel.message.toString()
+                        createJobResponse.message.toString()
                     )
                     callback.onError(ce)
                 }

@@ -21,6 +21,6 @@ interface ICLocationServices {
      */
     fun productDistance(context: Context, lat1:Double, lon1:Double, lat2: Double, lon2: Double,):Int
     fun isLocsationEnabled(context: Context):Boolean
-    fun isLocsationEnabled2(context: Context):Boolean
+    fun isGpsProviderEnabled(context: Context):Boolean
     fun getCoordinates(): Coordinates?
 }

@@ -147,7 +147,7 @@ class CLocationServices :ICLocationServices {
     /**
      * Checks the GPS provider alone and shows no alert.
      */
-    override fun isLocsationEnabled2(context:Context):Boolean {
+    override fun isGpsProviderEnabled(context:Context):Boolean {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
