@@ -253,9 +253,8 @@ class MainActivity : AppCompatActivity(), MainActivityDelegate {
         // Any exception here, including a container fragment that is not a NavHostFragment, is
         // swallowed and leaves tab and toolbar wiring unset for this resume.
         try {
-            val frameLayout = supportFragmentManager.findFragmentById(R.id.mainContainer)
-            navHostFragment = frameLayout as NavHostFragment
-            navController = (navHostFragment as NavHostFragment).navController
+            navHostFragment = supportFragmentManager.findFragmentById(R.id.mainContainer) as NavHostFragment
+            navController = navHostFragment.navController
             tabs.setupWithNavController(navController)
             // Keeps the toolbar in step with the destination: favourite shows MAP, home shows
             // MY_WALK, social shows SOCIAL, profile shows PROFILE.

@@ -242,16 +242,16 @@ class DogsProfileAdapter(private val activity: Context, private val profiles: Ar
 
     class ViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
-        val dogName: TextView = view.findViewById(R.id.dogName) as TextView
-        val userName: TextView = view.findViewById(R.id.userName) as TextView
-        val image: RoundedImageView = view.findViewById(R.id.image) as RoundedImageView
-        val online_status: ImageView = view.findViewById(R.id.online_status) as ImageView
-        val gridFrame: FrameLayout = view.findViewById(R.id.gridFrame) as FrameLayout
-        val videoIndicator: ImageView = view.findViewById(R.id.videoFile) as ImageView
-        val imageFile: ImageView = view.findViewById(R.id.imageFile) as ImageView
-        val cookieCount: TextView = view.findViewById(R.id.cookieCount) as TextView
-        val cookieIndicatorL: ConstraintLayout = view.findViewById(R.id.cookieIndicatorL) as ConstraintLayout
-        val lostPetAlert: TextView = view.findViewById(R.id.lostPetAlert) as TextView
-        val selectedPet: EmojiTextView = view.findViewById(R.id.selectedPet) as EmojiTextView
+        val dogName: TextView = view.findViewById(R.id.dogName)
+        val userName: TextView = view.findViewById(R.id.userName)
+        val image: RoundedImageView = view.findViewById(R.id.image)
+        val online_status: ImageView = view.findViewById(R.id.online_status)
+        val gridFrame: FrameLayout = view.findViewById(R.id.gridFrame)
+        val videoIndicator: ImageView = view.findViewById(R.id.videoFile)
+        val imageFile: ImageView = view.findViewById(R.id.imageFile)
+        val cookieCount: TextView = view.findViewById(R.id.cookieCount)
+        val cookieIndicatorL: ConstraintLayout = view.findViewById(R.id.cookieIndicatorL)
+        val lostPetAlert: TextView = view.findViewById(R.id.lostPetAlert)
+        val selectedPet: EmojiTextView = view.findViewById(R.id.selectedPet)
     }
 }

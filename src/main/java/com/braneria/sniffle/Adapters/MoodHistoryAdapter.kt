@@ -16,7 +16,6 @@ import com.braneria.sniffle.R
 import com.braneria.sniffle.Utils.RoundedImageView
 import com.braneria.sniffle.Utils.getDateTimeFormat
 import com.squareup.picasso.Picasso
-import java.io.Serializable
 
 /**
  * Binds User rows from moodsRequestsArray and opens UsersDetailsActivity for the tapped row.
@@ -111,7 +110,7 @@ class MoodHistoryAdapter(private val activity: Context, val moodsRequestsArray:A
                 // The bound position is saved under "profilePosition" before the screen opens.
                 SessionManager.getInstance().setStrings(activity,"profilePosition",position.toString())
                 val profileDetailsScreen = Intent(activity, UsersDetailsActivity::class.java)
-                profileDetailsScreen.putExtra("profiles", singleProfileStack as Serializable)
+                profileDetailsScreen.putExtra("profiles", singleProfileStack)
                 activity.startActivity(profileDetailsScreen)
             } catch (e: java.lang.Exception) {
                 Log.d("error", e.message.toString())

@@ -406,7 +406,7 @@ class CameoActivity : AppCompatActivity() {
         // The listener runs on the main executor, so the binding and view access below happen on
         // the UI thread.
         cameraProviderFuture.addListener({
-            cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider?
+            cameraProvider = cameraProviderFuture.get()
             isImageClick = false
             preview = Preview.Builder().build().also {
                 it.setSurfaceProvider(viewBinding.viewFinder.surfaceProvider)

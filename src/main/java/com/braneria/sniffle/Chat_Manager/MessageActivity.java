@@ -257,7 +257,7 @@ public class MessageActivity extends Activity {
         chatMessagesAdapter = new ChatMessagesAdapter(MessageActivity.this,chatMessages);
         mRecyclerView.setAdapter(chatMessagesAdapter);
 
-        mBigImage = (ImageView) findViewById(R.id.big_image);
+        mBigImage = findViewById(R.id.big_image);
         Picasso.get().load(userPicture).placeholder(R.drawable.place_holder).error(R.drawable.place_holder).into(profile_image);
 
         profile_image.setOnClickListener(new View.OnClickListener() {

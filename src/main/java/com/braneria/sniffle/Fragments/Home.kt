@@ -792,11 +792,11 @@ class Home : Fragment(), UpdateProfilesData, MainActivityDelegate, UpdateContent
     ) {
         val contentPostion = contentDataArray.indexOfFirst { it.videos?.id == mediaItem?.id }
         if (contentPostion < 0) return
-        (contentDataArray[contentPostion] as GridModel).videos?.liked?.video_id = videoID
-        (contentDataArray[contentPostion] as GridModel).videos?.liked?.id = 343
-        (contentDataArray[contentPostion] as GridModel).videos?.liked?.user_id =
+        contentDataArray[contentPostion].videos?.liked?.video_id = videoID
+        contentDataArray[contentPostion].videos?.liked?.id = 343
+        contentDataArray[contentPostion].videos?.liked?.user_id =
             videoID
-        (contentDataArray[contentPostion] as GridModel).videos?.total_likes_count = likeCount
+        contentDataArray[contentPostion].videos?.total_likes_count = likeCount
         // Redraws the whole grid so the new like count shows.
         adapter.notifyDataSetChanged()
     }

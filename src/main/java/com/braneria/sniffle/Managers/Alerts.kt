@@ -107,7 +107,7 @@ class Alerts {
             dialog.setContentView(R.layout.snuffle_loader_view)
             dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-            val animationView: LottieAnimationView = dialog.findViewById(R.id.animation_view) as LottieAnimationView
+            val animationView: LottieAnimationView = dialog.findViewById(R.id.animation_view)
             // Any type not listed here sets no animation in this method before playAnimation runs.
             when (type) {
                 "Like" -> animationView.setAnimation("anim_heart_broken.json")
