@@ -981,7 +981,6 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
         var lookFor: String
         val lookingForList = ArrayList<String>()
 
-        val commaSeperatedString : (String) -> String = { item -> item }
         lookFor = lookingForText.toString()
 
         lookFor.split(",").forEach {
@@ -1105,7 +1104,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
 
 
         // joinToString's default separator is ", ", so the result can be split again on commas.
-        val result= lookingForList.joinToString(transform = commaSeperatedString)
+        val result= lookingForList.joinToString()
         SessionManager.getInstance().setStrings(this@EditProfile, "lookingfor", result)
 
         selectedLookingFor.text = result
@@ -1120,7 +1119,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
         // Camera grant (code 10) leads to a storage request (code 11). Storage grant then opens
         // the camera. Code 101 here is a permission result and does not clash with the gallery
         // request that uses 101 in onActivityResult.
-        if (requestCode == 10 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == CAMERA_REQUEST_CODE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (checkSelfPermission(
                     Manifest.permission.CAMERA
                 ) == PackageManager.PERMISSION_GRANTED
@@ -1128,7 +1127,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
                 ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    11
+                    WRITE_REQUEST_CODE
                 )
             }
         }
@@ -1145,7 +1144,7 @@ class EditProfile : AppCompatActivity(), View.OnClickListener {
             }
         }
 
-        if (requestCode == 11 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == WRITE_REQUEST_CODE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED

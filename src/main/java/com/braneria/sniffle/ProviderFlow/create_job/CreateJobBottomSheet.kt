@@ -6,6 +6,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.StrikethroughSpan
@@ -274,8 +275,7 @@ class CreateJobBottomSheet : Fragment() {
     }
 
     fun getCurrentTime() {
-        val current = currentDate.format(Date())
-        jobDate = current
+        jobDate = currentDate.format(Date())
         val calendar = Calendar.getInstance()
         // A job started "now" is booked 15 minutes ahead. For example, 10:52 becomes 11:07.
         calendar.add(Calendar.MINUTE, 15)
@@ -442,18 +442,17 @@ class CreateJobBottomSheet : Fragment() {
                         spannableStringBuilder.append(
                             "€" + jobCost
                         )
-                        // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                         spannableStringBuilder.setSpan(
                             strikethroughSpan,
                             length2,
                             spannableStringBuilder.length,
-                            17
+                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                         spannableStringBuilder.setSpan(
                             foregroundColorSpan,
                             length,
                             spannableStringBuilder.length,
-                            17
+                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                         // Sets an immutable copy of the builder's text.
                         jobPrice.text =
