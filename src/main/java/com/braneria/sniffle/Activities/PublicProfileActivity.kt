@@ -394,8 +394,7 @@ class PublicProfileActivity : AppCompatActivity(), UpdateContentInterface {
         val hours = ageInMillis / (1000 * 60 * 60)
         val minutes = ageInMillis / (1000 * 60)
         val seconds = ageInMillis / 1000
-        val age = "$years"
-        return age
+        return "$years"
     }
 
     fun setSocialMediaItemArray(data: User?) {

@@ -239,10 +239,9 @@ class RegistrationActivity : AppCompatActivity() {
                     return@addOnCompleteListener
                 }
                 // Get new FCM registration token
-                val token2 = task.result
                 // token stays "" until this completes, and stays "" on failure. A registration or
                 // social login sent before then passes the empty string.
-                token = token2
+                token = task.result
                 Log.d(
                     "token",
                     token

@@ -228,8 +228,7 @@ class UserContentCommentAdapter(
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        val window1 = dialog.window
-        window1?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
         val cancel: TextView = dialog.findViewById(R.id.cancel)
         val title: TextView = dialog.findViewById(R.id.title)
         val titleDes: TextView = dialog.findViewById(R.id.titleDes)

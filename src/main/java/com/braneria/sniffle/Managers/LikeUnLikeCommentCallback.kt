@@ -18,9 +18,7 @@ class LikeUnLikeCommentCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
 
-        val Manager = SessionManager.getInstance()
-
-        if (!Manager.isConnected(context)) {
+        if (!SessionManager.getInstance().isConnected(context)) {
 
             val error: CError = CError(
                 e.hashCode(),

@@ -15,10 +15,8 @@ class LikeVideoCallback(
     private val context: Context
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        val Manager = SessionManager.getInstance()
-
         // Offline shows the no-connection text; other failures show the generic message.
-        if (!Manager.isConnected(context)) {
+        if (!SessionManager.getInstance().isConnected(context)) {
 
             val error: CError = CError(
                 e.hashCode(),

@@ -20,9 +20,7 @@ class ProviderProfileCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
 
-        val Manager = SessionManager.getInstance()
-
-        if (!Manager.isConnected(context)) {
+        if (!SessionManager.getInstance().isConnected(context)) {
 
             val error: CError = CError(e.hashCode(), e.message.toString())
             callback.onError(error)

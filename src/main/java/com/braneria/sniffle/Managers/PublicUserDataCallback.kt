@@ -18,11 +18,9 @@ class PublicUserDataCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
 
-        val Manager = SessionManager.getInstance()
-
         // Offline shows the no-connection text; any other I/O failure shows the generic message,
         // never the exception text.
-        if (!Manager.isConnected(context)) {
+        if (!SessionManager.getInstance().isConnected(context)) {
 
             val error: CError = CError(
                 e.hashCode(),

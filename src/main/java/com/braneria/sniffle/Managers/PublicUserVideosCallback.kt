@@ -22,9 +22,7 @@ class PublicUserVideosCallback(
 
     override fun onFailure(call: Call, e: IOException) {
         Log.d("error", e.localizedMessage)
-        val Manager = SessionManager.getInstance()
-
-        if (!Manager.isConnected(context)) {
+        if (!SessionManager.getInstance().isConnected(context)) {
 
             val error: CError = CError(
                 e.hashCode(),

@@ -66,8 +66,7 @@ class SliderCallback(
 
     override fun onFailure(call: Call, e: IOException) {
         Log.e("elang", "Request failed", e)
-        val Manager = SessionManager.getInstance()
-        if (!Manager.isConnected(context)) {
+        if (!SessionManager.getInstance().isConnected(context)) {
 
             callback.onError(CError(e.hashCode(), "No internet connection"))
         } else {

@@ -17,10 +17,8 @@ class UserJobHistoryCallback(
     private val context: Context
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        val Manager = SessionManager.getInstance()
-
         // Offline and online failures both pass the exception text; only the code differs.
-        if (!Manager.isConnected(context)) {
+        if (!SessionManager.getInstance().isConnected(context)) {
 
             val error: CError = CError(e.hashCode(), e.message.toString())
             callback.onError(error)

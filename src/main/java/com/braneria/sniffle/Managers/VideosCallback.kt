@@ -21,10 +21,8 @@ class VideosCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         Log.d("error", e.localizedMessage)
-        val Manager = SessionManager.getInstance()
-
         // Offline gets the no-connection text; other I/O failures get the generic message.
-        if (!Manager.isConnected(context)) {
+        if (!SessionManager.getInstance().isConnected(context)) {
 
             val error: CError = CError(
                 e.hashCode(),

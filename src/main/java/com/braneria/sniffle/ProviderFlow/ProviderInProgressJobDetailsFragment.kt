@@ -351,9 +351,8 @@ class ProviderInProgressJobDetailsFragment(
      * gives "2". Any other format makes parse throw ParseException.
      */
     fun ageInYears(dogDob: String): String {
-        val string = dogDob
         val format = SimpleDateFormat("yyyy-MM-dd")
-        val date = format.parse(string)
+        val date = format.parse(dogDob)
         // Milliseconds are divided by 86,400,000 to get whole elapsed days.
         val days = ((Date().time - date.time) / (1000 * 60 * 60 * 24)).toInt()
         return (days / 365).toString()

@@ -263,17 +263,15 @@ class ExoPlayerFragment : Fragment(), CommentStatus {
         // The RTM login id is "name-id", or "Unknown-id" when the name is null. For example, id 42
         // with no name gives "Unknown-42".
         if (SessionManager.getInstance().getAuthUser(mContext)?.profileMain?.name == null) {
-            val u = "Unknown-" + SessionManager.getInstance()
+            idLogin = "Unknown-" + SessionManager.getInstance()
                 .getAuthUser(mContext)?.profileMain?.id
-            idLogin = u
 
         } else {
-            val u = SessionManager.getInstance()
+            idLogin = SessionManager.getInstance()
                 .checkSpecialCharacter(
                     SessionManager.getInstance().getAuthUser(mContext)?.profileMain?.name.toString()
                 ) + "-" + SessionManager.getInstance()
                 .getAuthUser(mContext)?.profileMain?.id
-            idLogin = u
 
         }
 

@@ -125,8 +125,7 @@ class CLocationServices :ICLocationServices {
         // truncates to 69.
         var distance = dist*60
         distance *= 1.1515
-        val distanceInt = distance.toInt()
-        return distanceInt
+        return distance.toInt()
     }
 
     override fun isLocsationEnabled(context:Context):Boolean {
