@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.ConnectAccountModels.ConnectAccountMainModel
@@ -42,11 +42,7 @@ class AcceptJobByProviderCallback(private val callback: CallBackListiner, privat
         val gson = GsonBuilder().setLenient().create()
         // The body is parsed before the code is checked; a body that is not JSON is reported with
         // the HTTP code and reason.
-        val model = try {
-            gson.fromJson(res, ConnectAccountMainModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val model = gson.fromJsonOrNull(res, ConnectAccountMainModel::class.java)
         if (model == null) {
             callback.onError(CError(response.code, response.message))
             return

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ChatMessageHistoryModels.ChatHistoryMainModel
@@ -27,14 +27,7 @@ class AlChatMessagesCallback constructor(private val callback: CallBackListiner,
         val responseData = response.body!!.string()
         Log.d("Response", "$responseData")
         val gson = GsonBuilder().create()
-        val chatHistoryMainModel = try {
-            gson.fromJson(
-                responseData,
-                ChatHistoryMainModel::class.java
-            )
-        } catch (e: JsonParseException) {
-            null
-        }
+        val chatHistoryMainModel = gson.fromJsonOrNull(responseData, ChatHistoryMainModel::class.java)
         if (response.code == 200) {
             // HTTP 200 with a non-200 status_code reports 301; statuses other than 200 and 500
             // report 302.

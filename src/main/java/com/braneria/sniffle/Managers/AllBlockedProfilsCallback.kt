@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
@@ -26,14 +26,7 @@ class AllBlockedProfilsCallback constructor(private val callback: CallBackListin
         val responseData = response.body!!.string()
         Log.d("Response", "$responseData")
         val gson = GsonBuilder().create()
-        val profileModel = try {
-            gson.fromJson(
-                responseData,
-                ProfileMainModel::class.java
-            )
-        } catch (e: JsonParseException) {
-            null
-        }
+        val profileModel = gson.fromJsonOrNull(responseData, ProfileMainModel::class.java)
         if (profileModel == null) {
             callback.onError(
                 CError(

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.ProviderConfirmJobsModels.ConfirmJobMainModel
@@ -27,14 +27,7 @@ class AllJobRequestsCallback constructor(private val callback: CallBackListiner,
         // Lenient parsing accepts JSON that strict Gson rejects, such as unquoted names or
         // single-quoted strings.
         val gson = GsonBuilder().setLenient().create()
-        val allJobsMainModel: ConfirmJobMainModel? = try {
-            gson.fromJson(
-                responseData,
-                ConfirmJobMainModel::class.java
-            )
-        } catch (e: JsonParseException) {
-            null
-        }
+        val allJobsMainModel: ConfirmJobMainModel? = gson.fromJsonOrNull(responseData, ConfirmJobMainModel::class.java)
         // Every outcome except HTTP 200 with status "success" reports code 500 with the generic
         // message.
         if (response.code == 200) {

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.AllJobsMainModel
@@ -25,14 +25,7 @@ class AllJobsCallback constructor(private val callback: CallBackListiner, privat
         Log.d("Response getAllJobs", "$responseData")
         // Lenient Gson tolerates malformed JSON such as single quotes or unquoted names.
         val gson = GsonBuilder().setLenient().create()
-        val allJobsMainModel: AllJobsMainModel? = try {
-            gson.fromJson(
-                responseData,
-                AllJobsMainModel::class.java
-            )
-        } catch (e: JsonParseException) {
-            null
-        }
+        val allJobsMainModel: AllJobsMainModel? = gson.fromJsonOrNull(responseData, AllJobsMainModel::class.java)
         if (response.code == 200) {
             // Matches "success" in any letter case; any other status on HTTP 200 becomes the
             // generic 500 error.

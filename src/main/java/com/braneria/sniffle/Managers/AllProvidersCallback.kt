@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.GetAllProvidersModel.ProviderDataMainModel
@@ -26,14 +26,7 @@ class AllProvidersCallback constructor(private val callback: CallBackListiner, p
         Log.d("PResponse", "$responseData")
         // Lenient parsing accepts JSON such as unquoted names or single-quoted strings.
         val gson = GsonBuilder().setLenient().create()
-        val allVendorsMain = try {
-            gson.fromJson(
-                responseData,
-                ProviderDataMainModel::class.java
-            )
-        } catch (e: JsonParseException) {
-            null
-        }
+        val allVendorsMain = gson.fromJsonOrNull(responseData, ProviderDataMainModel::class.java)
         if (response.code == 200) {
             // Matches "success" in any letter case.
             if (allVendorsMain != null && allVendorsMain.status.equals("success", true)) {

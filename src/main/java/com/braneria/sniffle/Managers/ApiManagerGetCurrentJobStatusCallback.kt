@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.CurrentJobStatusModel.CurrentJobStatusMainModel
@@ -27,11 +27,7 @@ class ApiManagerGetCurrentJobStatusCallback: Callback {
     override fun onResponse(call: Call, response: Response) {
         val r = response.body!!.string()
         Log.d("Response getCurrentJobStatus", r)
-        val model = try {
-            GsonBuilder().setLenient().create().fromJson(r, CurrentJobStatusMainModel::class.java)
-        } catch (ex: JsonParseException) {
-            null
-        }
+        val model = GsonBuilder().setLenient().create().fromJsonOrNull(r, CurrentJobStatusMainModel::class.java)
         if(response.code== 200) {
             // HTTP 200 alone is not enough: the body's status must equal "success", ignoring case,
             // and a null status fails.

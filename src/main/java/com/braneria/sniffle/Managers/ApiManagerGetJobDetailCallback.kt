@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.R
@@ -39,11 +39,7 @@ class ApiManagerGetJobDetailCallback: Callback {
         val r= response.body!!.string()
         Log.i("elang","elang api/auth/get-job/$jobId = $response")
         Log.i("elang","elang $r")
-        val model = try {
-            GsonBuilder().setLenient().create().fromJson(r, ConfirmJobDataResponse::class.java)
-        } catch (ex: JsonParseException) {
-            null
-        }
+        val model = GsonBuilder().setLenient().create().fromJsonOrNull(r, ConfirmJobDataResponse::class.java)
         // The HTTP status code is never checked. Success is decided by the body's status field
         // alone, ignoring case.
         if(model != null && model.status.equals("success",ignoreCase = true)) {

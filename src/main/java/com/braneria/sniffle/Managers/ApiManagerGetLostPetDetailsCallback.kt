@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.LostPetModels.LostPetMainModel
@@ -27,11 +27,7 @@ class ApiManagerGetLostPetDetailsCallback: Callback {
 
         val r= response.body!!.string()
         Log.d("Response",r)
-        val model = try {
-            GsonBuilder().setLenient().create().fromJson(r, LostPetMainModel::class.java)
-        } catch (ex: JsonParseException) {
-            null
-        }
+        val model = GsonBuilder().setLenient().create().fromJsonOrNull(r, LostPetMainModel::class.java)
         if (model == null) {
             callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
             return

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.R
@@ -29,14 +29,7 @@ class ApiManagerGetMessageInfoConfigCallback: Callback {
         val r= response.body?.string() ?: ""
         Log.i("elang","elang respon $r")
 
-        val model = try {
-            GsonBuilder()
-                .setLenient()
-                .create()
-                .fromJson(r, WalkMessageInfoResponse::class.java)
-        } catch (ex: JsonParseException) {
-            null
-        }
+        val model = GsonBuilder().setLenient().create().fromJsonOrNull(r, WalkMessageInfoResponse::class.java)
         if (model == null) {
             callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
             return

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
@@ -29,11 +29,7 @@ class ApiManagerGetMoodRequestsCallback: Callback {
     override fun onResponse(call: Call, response: Response) {
         val r= response.body!!.string()
         Log.d("Response",r)
-        val model = try {
-            GsonBuilder().create().fromJson(r, ProfileMainModel::class.java)
-        } catch (ex: JsonParseException) {
-            null
-        }
+        val model = GsonBuilder().create().fromJsonOrNull(r, ProfileMainModel::class.java)
         if(response.code== 200) {
             // Error codes: 301 means HTTP 200 with a body status_code other than 200. 302 means
             // another HTTP status, and 500 a server error.

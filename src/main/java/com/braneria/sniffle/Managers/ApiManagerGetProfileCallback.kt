@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
@@ -25,11 +25,7 @@ class ApiManagerGetProfileCallback: Callback {
     override fun onResponse(call: Call, response: Response) {
         val r= response.body!!.string()
         Log.d("Response",r)
-        val model = try {
-            GsonBuilder().create().fromJson(r, ProfileMainModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        } ?: run {
+        val model = GsonBuilder().create().fromJsonOrNull(r, ProfileMainModel::class.java) ?: run {
             callback.onError(CError(500, "We are working on application. Please come back later"))
             return
         }

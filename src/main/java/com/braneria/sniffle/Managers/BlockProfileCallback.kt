@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.SuccessResponseModel
@@ -27,11 +27,7 @@ class BlockProfileCallback(private val callback: CallBackListiner, private val c
         val gson = GsonBuilder().setLenient().create()
         // Lenient parsing accepts slightly malformed JSON; a body that is not JSON leaves model
         // null.
-        val model = try {
-            gson.fromJson(res, SuccessResponseModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val model = gson.fromJsonOrNull(res, SuccessResponseModel::class.java)
         if (response.code == 200) {
 
             // A 200 also needs status_code 200 in the body; otherwise 401 is reported with a fixed

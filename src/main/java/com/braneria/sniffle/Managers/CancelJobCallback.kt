@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.JobStatusModel
@@ -27,11 +27,7 @@ class CancelJobCallback(private val callback: CallBackListiner, private val cont
         val gson = GsonBuilder().setLenient().create()
         // Parsed before the code check; a body that is not JSON, even on a 500, leaves model
         // null.
-        val model = try {
-            gson.fromJson(res, JobStatusModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val model = gson.fromJsonOrNull(res, JobStatusModel::class.java)
         if (response.code == 200) {
             // The comparison with "success" ignores case; any other status on a 200 gives the
             // generic message, not the body's message.

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.ConfirmAndPayModels.ConfirmAndPayMainModel
@@ -25,11 +25,7 @@ class ConfirmAndPayCallback(private val callback: CallBackListiner, private val 
         val gson = GsonBuilder().setLenient().create()
         // The body is parsed before the code is checked, so every branch below reads the same
         // model.
-        val confirmAndPayModel = try {
-            gson.fromJson(data, ConfirmAndPayMainModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val confirmAndPayModel = gson.fromJsonOrNull(data, ConfirmAndPayMainModel::class.java)
         if (confirmAndPayModel == null) {
             callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
             return

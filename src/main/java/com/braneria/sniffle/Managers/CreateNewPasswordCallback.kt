@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ForgotPasswordModels.ForgatPasswordStatusModel
@@ -20,11 +20,7 @@ class CreateNewPasswordCallback(private val callback: CallBackListiner, private 
         val data = response.body!!.string()
         Log.d("Response", data)
         val gson = GsonBuilder().setLenient().create()
-        val forgatPasswordStatusModel = try {
-            gson.fromJson(data, ForgatPasswordStatusModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val forgatPasswordStatusModel = gson.fromJsonOrNull(data, ForgatPasswordStatusModel::class.java)
         if (forgatPasswordStatusModel == null) {
             callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
             return

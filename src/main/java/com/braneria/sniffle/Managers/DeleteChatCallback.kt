@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.JobStatusModel
@@ -25,11 +25,7 @@ class DeleteChatCallback(private val callback: CallBackListiner, private val con
 
         Log.d("Response", data)
         val gson = GsonBuilder().setLenient().create()
-        val JobStatusModel = try {
-            gson.fromJson(data, JobStatusModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val JobStatusModel = gson.fromJsonOrNull(data, JobStatusModel::class.java)
         if (JobStatusModel == null) {
             callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
             return

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.DeleteCommentModel
@@ -44,11 +44,7 @@ class DeleteCommentCallback(var callback: CallBackListiner,context: Context) : C
             .create()
         // Lenient Gson accepts some JSON that strict parsing rejects. The body is parsed before
         // the code is checked, so error bodies are parsed too.
-        val model: DeleteCommentModel? = try {
-            gson.fromJson(result, DeleteCommentModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val model: DeleteCommentModel? = gson.fromJsonOrNull(result, DeleteCommentModel::class.java)
         if (response.code == 200){
             if(model != null && model.status.equals("success", ignoreCase = true)){
                 callback.onSuccess(model)

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.JobStatusModel
@@ -38,11 +38,7 @@ class DeleteJobCallback(var callback: CallBackListiner,context: Context) : Callb
             .setLenient()
             .create()
         // The body is parsed leniently before the code is checked.
-        val model: JobStatusModel? = try {
-            gson.fromJson(result, JobStatusModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val model: JobStatusModel? = gson.fromJsonOrNull(result, JobStatusModel::class.java)
         if (response.code == 200){
             // An HTTP 200 whose status is anything other than "success" is reported as a generic
             // 500.

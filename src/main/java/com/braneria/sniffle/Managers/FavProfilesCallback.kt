@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
@@ -37,11 +37,7 @@ class FavProfilesCallback(callback:CallBackListiner,context: Context) : Callback
 
         // This Gson is not lenient, unlike the delete callbacks.
         val gson = GsonBuilder().create()
-        val model = try {
-            gson.fromJson(result, ProfileMainModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val model = gson.fromJsonOrNull(result, ProfileMainModel::class.java)
         if (model == null) {
             callback.onError(CError(500,context.getString(R.string.we_are_work_on_application)))
             return

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.UserAuthModel.AuthMainModel
@@ -39,11 +39,7 @@ class FavouriteCallback(var callback: CallBackListiner,context: Context) : Callb
             .create()
         // The body is parsed leniently before the code is checked, so a non-200 body can still
         // supply a message.
-        val model = try {
-            gson.fromJson(result, AuthMainModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val model = gson.fromJsonOrNull(result, AuthMainModel::class.java)
         if (model == null) {
             callback.onError(CError(500,context.getString(R.string.we_are_work_on_application)))
             return

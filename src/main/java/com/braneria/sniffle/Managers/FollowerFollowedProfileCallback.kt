@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ProfileModels.ProfileMainModel
@@ -36,11 +36,7 @@ class FollowerFollowedProfileCallback(callback:CallBackListiner,context: Context
 
         // This Gson is strict, with no lenient mode.
         val gson = GsonBuilder().create()
-        val model = try {
-            gson.fromJson(result, ProfileMainModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        } ?: run {
+        val model = gson.fromJsonOrNull(result, ProfileMainModel::class.java) ?: run {
             callback.onError(CError(500,context.getString(R.string.we_are_work_on_application)))
             return
         }

@@ -2,7 +2,7 @@ package com.braneria.sniffle.Managers
 
 import android.content.Context
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.UserAuthModel.AuthMainModel
@@ -25,11 +25,7 @@ class LoginCallback(private val callback: CallBackListiner, private val context:
         val json = response.body!!.string()
         // Parsed before the HTTP code is checked, so the non-200 branches can use the server's
         // message.
-        var mResponse: AuthMainModel? = try {
-            GsonBuilder().setLenient().create().fromJson(json, AuthMainModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        var mResponse: AuthMainModel? = GsonBuilder().setLenient().create().fromJsonOrNull(json, AuthMainModel::class.java)
         if (mResponse == null) {
             callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
             return

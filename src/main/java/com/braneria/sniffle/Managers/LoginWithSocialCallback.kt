@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.UserAuthModel.AuthMainModel
@@ -24,11 +24,7 @@ class LoginWithSocialCallback(private val callback: CallBackListiner, private va
 
 
         if (response.code == 200){
-            var mResponse: AuthMainModel? = try {
-                GsonBuilder().setLenient().create().fromJson(json, AuthMainModel::class.java)
-            } catch (e: JsonParseException) {
-                null
-            }
+            var mResponse: AuthMainModel? = GsonBuilder().setLenient().create().fromJsonOrNull(json, AuthMainModel::class.java)
             if (mResponse == null){
                 callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
             }else if (mResponse.status_code !=null && mResponse.status_code ==  200){

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.ProviderFlow.Models.ConfirmAndPayModels.ConfirmAndPayMainModel
@@ -21,11 +21,7 @@ class RateAndReviewCallback(private val callback: CallBackListiner, private val 
         val json = response.body!!.string()
         Log.d("Response", json.toString())
         // Parsed before the code check, so the other branches can use its message.
-        var mResponse: ConfirmAndPayMainModel? = try {
-            GsonBuilder().setLenient().create().fromJson(json, ConfirmAndPayMainModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        var mResponse: ConfirmAndPayMainModel? = GsonBuilder().setLenient().create().fromJsonOrNull(json, ConfirmAndPayMainModel::class.java)
         if(response.code == 200) {
             // The comparison ignores case. Any other status gets the generic error.
             if (mResponse != null && mResponse.status.equals("success", true)) {

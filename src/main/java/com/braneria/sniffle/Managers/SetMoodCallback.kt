@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.MoodsResponse.MoodRequestMainModel
@@ -20,11 +20,7 @@ class SetMoodCallback(private val callback: CallBackListiner, private val contex
     override fun onResponse(call: Call, response: Response) {
         val json = response.body!!.string()
         Log.d("Response", json)
-        val mResponse: MoodRequestMainModel? = try {
-            GsonBuilder().setLenient().create().fromJson(json, MoodRequestMainModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val mResponse: MoodRequestMainModel? = GsonBuilder().setLenient().create().fromJsonOrNull(json, MoodRequestMainModel::class.java)
         if (response.code == 200 && mResponse != null && mResponse.status_code == 200 && mResponse.data != null) {
             callback.onSuccess(mResponse.data)
         } else if (response.code == 500) {

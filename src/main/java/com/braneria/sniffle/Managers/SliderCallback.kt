@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.R
@@ -28,11 +28,7 @@ class SliderCallback(
         // Lenient mode tolerates minor JSON syntax errors in the slider list.
         val gson = GsonBuilder().setLenient().create()
 
-        val model: SliderListResponse? = try {
-            gson.fromJson(responseData, SliderListResponse::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val model: SliderListResponse? = gson.fromJsonOrNull(responseData, SliderListResponse::class.java)
         if (response.code == 200) {
             // Only success == true counts; false or a missing flag on a 200 is an error.
             if (model?.success == true) {

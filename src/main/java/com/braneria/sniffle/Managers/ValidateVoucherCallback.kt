@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.data.responses.ValidateVoucherResponse
@@ -22,11 +22,7 @@ class ValidateVoucherCallback(private val callback: CallBackListiner, private va
         val data = response.body!!.string()
         Log.d("Response", data)
         val gson = GsonBuilder().setLenient().create()
-        val model: ValidateVoucherResponse? = try {
-            gson.fromJson(data, ValidateVoucherResponse::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val model: ValidateVoucherResponse? = gson.fromJsonOrNull(data, ValidateVoucherResponse::class.java)
         if (model == null) {
             callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
             return

@@ -3,7 +3,7 @@ package com.braneria.sniffle.Managers
 import android.content.Context
 import android.util.Log
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonParseException
+import com.braneria.sniffle.Utils.fromJsonOrNull
 import com.braneria.sniffle.Interfaces.CallBackListiner
 import com.braneria.sniffle.Models.CError
 import com.braneria.sniffle.Models.ForgotPasswordModels.ForgatPasswordStatusModel
@@ -20,11 +20,7 @@ class VerifyForgotPasswordTokenCallback(private val callback: CallBackListiner, 
     override fun onResponse(call: Call, response: Response) {
         val json = response.body!!.string()
         Log.d("Response", json.toString())
-        val mResponse: ForgatPasswordStatusModel? = try {
-            GsonBuilder().setLenient().create().fromJson(json, ForgatPasswordStatusModel::class.java)
-        } catch (e: JsonParseException) {
-            null
-        }
+        val mResponse: ForgatPasswordStatusModel? = GsonBuilder().setLenient().create().fromJsonOrNull(json, ForgatPasswordStatusModel::class.java)
         if (mResponse == null) {
             callback.onError(CError(500, context.getString(R.string.we_are_work_on_application)))
             return

@@ -1,6 +1,8 @@
 package com.braneria.sniffle.Utils
 
 import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import java.text.ParseException
 import java.text.SimpleDateFormat
 
@@ -56,3 +58,13 @@ fun String.convertMinutesToHoursAndMinutes(): String {
  * Degrees to radians: 180.0 gives Math.PI.
  */
 fun Double.toRadians() = this * Math.PI / 180
+
+/**
+ * Gson's fromJson, with null for text that is not JSON of that shape (an HTML error page, say)
+ * as well as for empty text.
+ */
+fun <T> Gson.fromJsonOrNull(json: String, classOfT: Class<T>): T? = try {
+    fromJson(json, classOfT)
+} catch (e: JsonParseException) {
+    null
+}
