@@ -342,7 +342,7 @@ class Network  {
         .addHeader("User-Agent", System.getProperty("http.agent"))
         .addHeader("Accept", "application/json")
         .addHeader("Content-Type", "application/json")
-        .addHeader( "Authorization","Bearer" + SessionManager.getInstance().getAuthUser(context)?.token)
+        .addHeader( "Authorization","Bearer " + SessionManager.getInstance().getAuthUser(context)?.token)
         .build()
     client.build().newCall(request).enqueue(object : Callback {
       override fun onFailure(call: Call, e: IOException) {
@@ -426,7 +426,7 @@ class Network  {
         .addHeader("User-Agent", System.getProperty("http.agent"))
         .addHeader("Accept", "application/json")
         .addHeader("Content-Type", "application/json")
-        .addHeader( "Authorization","Bearer" + (SessionManager.getInstance().getAuthUser(context)?.token))
+        .addHeader( "Authorization","Bearer " + (SessionManager.getInstance().getAuthUser(context)?.token))
         .build()
 
     client.build().newCall(request).enqueue(object : Callback {
@@ -492,7 +492,7 @@ class Network  {
         .addHeader("User-Agent", System.getProperty("http.agent"))
         .addHeader("Accept", "application/json")
         .addHeader("Connection", "close")
-        .addHeader( "Authorization","Bearer" + SessionManager.getInstance().getAuthUser(context)?.token)
+        .addHeader( "Authorization","Bearer " + SessionManager.getInstance().getAuthUser(context)?.token)
         .build()
 
     Log.d("TAGI", request.url.toString())

@@ -213,7 +213,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(AddDogCallback(callback, context))
     }
@@ -228,7 +228,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ApiManagerGetProfileCallback(callback, context))
     }
@@ -277,7 +277,7 @@ class ApiManager {
                     "User-Agent",
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json").addHeader("Content-Type", "application/json")
-                .addHeader("Authorization","Bearer"+ SessionManager.getInstance().getAuthUser(context)?.token)
+                .addHeader("Authorization","Bearer " + SessionManager.getInstance().getAuthUser(context)?.token)
                 .build()
         client.build().newCall(request).enqueue(GeProfileDataCallback(callback, context))
     }
@@ -294,7 +294,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         Log.d("TAGI", "" + request)
         client.build().newCall(request).enqueue(FavouriteCallback(callback, context))
@@ -310,7 +310,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ApiManagerGetMoodsCallback(callback, context))
     }
@@ -333,7 +333,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         Log.d("TAGI", "" + request)
         client.build().newCall(request).enqueue(SetMoodCallback(callback, context))
@@ -359,7 +359,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         Log.d("TAGI", "" + request)
         client.build().newCall(request).enqueue(ReportProfileCallback(callback, context))
@@ -380,7 +380,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         Log.d("TAGI", "" + request)
         client.build().newCall(request).enqueue(BlockProfileCallback(callback, context))
@@ -396,7 +396,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(FavProfilesCallback(callback, context))
     }
@@ -411,7 +411,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ApiManagerGetMoodRequestsCallback(callback, context))
     }
@@ -475,7 +475,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(SaveChatMessageCallback(callback, context))
     }
@@ -492,7 +492,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ChatHistoryCallback(callback, context))
     }
@@ -520,7 +520,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(AlChatMessagesCallback(callback, context))
     }
@@ -543,7 +543,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(SeenAllChatsCallback(callback, context))
     }
@@ -571,7 +571,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(AllBlockedProfilsCallback(callback, context))
     }
@@ -594,7 +594,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(SupportCallback(callback, context))
     }
@@ -635,7 +635,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(AddAndLostDogCallback(callback, context))
     }
@@ -650,7 +650,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(DeleteAccountCallback(callback, context))
     }
@@ -665,7 +665,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ApiManagerGetLostPetDetailsCallback(callback, context))
     }
@@ -683,7 +683,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(FoundLostPetCallback(callback, context))
     }
@@ -754,7 +754,7 @@ class ApiManager {
                 .addHeader("Connection", "close")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(LogoutCallback(callback, context))
     }
@@ -772,7 +772,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(UnReadMessagesCallback(callback, context))
     }
@@ -792,7 +792,7 @@ class ApiManager {
                 .addHeader("Connection", "close")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         Log.d("TAGI", "" + request)
         client.build().newCall(request).enqueue(AddPetsCallback(callback, context))
@@ -808,7 +808,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(BannersCallback(callback, context))
     }
@@ -831,7 +831,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         Log.d("TAGI", "" + request)
         client.build().newCall(request).enqueue(ResetPasswordCallback(callback, context))
@@ -847,7 +847,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(VideosCallback(callback, context))
     }
@@ -911,7 +911,7 @@ class ApiManager {
                 .addHeader("Connection", "close")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         Log.d("TAGI", "" + request)
         client.build().newCall(request).enqueue(LikeVideoCallback(callback, context))
@@ -927,7 +927,7 @@ class ApiManager {
                 .addHeader("Connection", "close")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(PublicUserDataCallback(callback, context))
     }
@@ -947,7 +947,7 @@ class ApiManager {
                 .addHeader("Connection", "close")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(PublicUserVideosCallback(callback, context))
     }
@@ -966,7 +966,7 @@ class ApiManager {
                 .addHeader("Content-Type", "application/json")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(FollowerFollowedProfileCallback(callback, context))
     }
@@ -985,7 +985,7 @@ class ApiManager {
                 .addHeader("Connection", "close")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(DeleteContentCallback(callback, context))
     }
@@ -1010,7 +1010,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ReportContentProfileCallback(callback, context))
     }
@@ -1082,7 +1082,7 @@ class ApiManager {
                 .addHeader("Connection", "close")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ApiManagerGetCommentsCallback(callback, context))
     }
@@ -1109,7 +1109,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(AddCommentCallback(callback, context))
     }
@@ -1127,7 +1127,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(DeleteCommentCallback(callback, context))
     }
@@ -1150,7 +1150,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(LikeUnLikeCommentCallback(callback, context))
     }
@@ -1165,7 +1165,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(AllJobsCallback(callback, context))
     }
@@ -1213,7 +1213,7 @@ class ApiManager {
             .addHeader("User-Agent", System.getProperty("http.agent")!!)
             .addHeader("Accept", "application/json")
             .addHeader("Connection", "close")
-            .addHeader("Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token)
+            .addHeader("Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token)
         val request = requestBuilder.build()
         println("Request URL: ${request.url}")
         println("Request Method: ${request.method}")
@@ -1257,7 +1257,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(UpdateProviderCallback(callback, context))
     }
@@ -1275,7 +1275,7 @@ class ApiManager {
                 .addHeader("Connection", "close")
                 .addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request)
             .enqueue(ProviderProfileCallback(callback, context))
@@ -1309,7 +1309,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(AddPublicProfilePictureCallback(callback, context))
     }
@@ -1334,7 +1334,7 @@ class ApiManager {
                 .addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
                     "Authorization",
-                    "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(DeclineJobRequestCallback(callback, context))
     }
@@ -1358,7 +1358,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
 
         client.build().newCall(request)
@@ -1432,7 +1432,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(CreateJobCallback(callback, context))
     }
@@ -1451,7 +1451,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ApiManagerGetCurrentJobStatusCallback(callback, context))
     }
@@ -1482,7 +1482,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(CapturePaymentCallback(callback, context))
 
@@ -1525,7 +1525,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ConfirmAndPayCallback(callback, context))
     }
@@ -1558,7 +1558,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(RateAndReviewCallback(callback, context))
     }
@@ -1599,7 +1599,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(AcceptJobByProviderCallback(callback, context))
     }
@@ -1615,7 +1615,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(AllProvidersCallback(callback, context))
     }
@@ -1634,7 +1634,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(DeleteJobCallback(callback, context))
     }
@@ -1649,7 +1649,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(UserJobHistoryCallback(callback, context))
     }
@@ -1674,7 +1674,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(CancelJobCallback(callback, context))
     }
@@ -1691,7 +1691,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(DeleteChatCallback(callback, context))
     }
@@ -1711,7 +1711,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         client.build().newCall(request).enqueue(ValidateVoucherCallback(callback, context))
     }
@@ -1731,7 +1731,7 @@ class ApiManager {
                     System.getProperty("http.agent")!!
                 ).addHeader("Accept", "application/json")
                 .addHeader("Connection", "close").addHeader(
-                    "Authorization", "Bearer" + SessionManager.getInstance().getAuthUser(context)?.token
+                    "Authorization", "Bearer " + SessionManager.getInstance().getAuthUser(context)?.token
                 ).build()
         // The start time is taken after the request is built and just before it is queued. It is
         // handed to the callback together with the job id.
