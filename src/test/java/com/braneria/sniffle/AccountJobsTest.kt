@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -150,11 +151,20 @@ class AccountJobsTest : AppTest() {
         reg.typeIn(R.id.email, email)
         reg.typeIn(R.id.password, "goodpass1")
         reg.typeIn(R.id.confirmPassword, "goodpass1")
+        // The birth date and gender chosen in their dialogs go to the server with the account.
+        reg.click(R.id.dob)
+        ShadowDialog.getLatestDialog().findViewById<DatePicker>(R.id.datePicker).updateDate(2000, 2, 5)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok).performClick()
+        reg.click(R.id.gender)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.female).performClick()
         reg.tick(R.id.privacyCheck)
         reg.click(R.id.createAccount)
         // A new account picks its pet types first; "I don't have a dog" goes on to contacts.
         val pets = next(reg) as InitialPetSelectionActivity
-        assertEquals(email, SessionManager.instance.getAuthUser(app)?.profileMain?.email)
+        val user = SessionManager.instance.getAuthUser(app)?.profileMain
+        assertEquals(email, user?.email)
+        assertEquals("2000-03-05", user?.date_of_birth)
+        assertEquals("Female", user?.user_gender)
         assertTrue(serverAccepts(email, "goodpass1"))
         pets.click(R.id.textView9)
         val contacts = next(pets) as ContactPermissionActivity
