@@ -233,6 +233,11 @@ class ChatJobsTest : AppTest() {
         assertEquals("Max", chat.findViewById<TextView>(R.id.message_title).text)
         waitUntil { rows(chat) == listOf("peer: Hello from the park") }
         waitUntil { conversation(peer, me)[0]["is_read"].asBoolean }
+        // Each new message reaches the list as a row inserted at its end.
+        val inserted = ArrayList<Int>()
+        chat.findViewById<RecyclerView>(R.id.message_list).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart }
+        })
 
         type(chat, "Walk at five?")
         waitUntil { peerChat.texts == listOf("Walk at five?") }
@@ -240,6 +245,7 @@ class ChatJobsTest : AppTest() {
 
         peerChat.send(rtmId(me), "Sure!")
         waitUntil { rows(chat) == listOf("peer: Hello from the park", "me: Walk at five?", "peer: Sure!") }
+        assertEquals(listOf(1, 2), inserted)
     }
 
     @Test

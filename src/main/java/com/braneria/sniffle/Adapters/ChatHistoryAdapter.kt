@@ -33,7 +33,7 @@ class ChatHistoryAdapter(
     fun addData(listItems: ArrayList<User>) {
         val size: Int = chatRequestsArray.size
         chatRequestsArray.addAll(listItems)
-        notifyItemRangeChanged(size, chatRequestsArray.size)
+        notifyItemRangeInserted(size, listItems.size)
     }
 
 
@@ -96,10 +96,10 @@ class ChatHistoryAdapter(
                 activity.getString(R.string.last_message) + " \uD83D\uDCF8"
         }
 
-        // This assumes a last_message with a created_at. A row without one throws here.
+        // A row without a last message gets no time: "" is no date, so the label stays empty.
         val msgTime = SessionManager.getInstance().covertChatTimeToText(
             activity,
-            chatRequestsArray[position].last_message?.created_at!!
+            chatRequestsArray[position].last_message?.created_at ?: ""
         )
         // An empty relative-time text falls back to the formatted timestamp.
         if (msgTime?.equals("")!!) viewHolder.lastMsgTime.text =
@@ -107,7 +107,7 @@ class ChatHistoryAdapter(
         else {
             val msg_Time = SessionManager.getInstance().covertChatTimeToText(
                 activity,
-                chatRequestsArray[position].last_message?.created_at!!
+                chatRequestsArray[position].last_message?.created_at ?: ""
             )
             viewHolder.lastMsgTime.text = msg_Time
         }
@@ -119,8 +119,8 @@ class ChatHistoryAdapter(
             // shown.
             val time = ago_time.split("and").toTypedArray()
             val length = time[0].trim().toString().split(" ").toTypedArray()
-            val timeAgo = time[1].trim().toString().split(" ").toTypedArray()
-            if (length[0].trim().toInt() < 1 && timeAgo[0].trim().toInt() <= 5) {
+            val timeAgo = time.getOrElse(1) { "" }.trim().split(" ").toTypedArray()
+            if ((length[0].trim().toIntOrNull() ?: Int.MAX_VALUE) < 1 && (timeAgo[0].trim().toIntOrNull() ?: Int.MAX_VALUE) <= 5) {
                 viewHolder.online_status.visibility = View.VISIBLE
             }
         }

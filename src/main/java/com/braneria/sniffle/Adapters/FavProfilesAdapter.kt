@@ -78,14 +78,14 @@ class FavProfilesAdapter(private val activity: Context, private val profiles:Arr
             if (profiles[position].online_before!=null){
                 // Expects "<days> ... and <hours> ...", e.g. "0 days and 3 hours" gives days 0 and
                 // hours 3, so the status shows. Text without "and", or without a leading number,
-                // throws.
+                // leaves it hidden.
                 var stringTime=profiles[position].online_before
                 var stringArray=stringTime?.split("and")
                 var days=stringArray?.get(0)
-                var hrs=stringArray?.get(1)
+                var hrs=stringArray?.getOrNull(1)
                 var daysData=days?.trim().toString().split(" ")
                 var hrsData=hrs?.trim().toString().split(" ")
-                if (daysData[0].trim().toString().toInt()<1 && hrsData[0].trim().toString().toInt()<=5){
+                if ((daysData[0].trim().toIntOrNull() ?: Int.MAX_VALUE)<1 && (hrsData[0].trim().toIntOrNull() ?: Int.MAX_VALUE)<=5){
                     viewHolder.online_status.visibility=View.VISIBLE
                 }
 

@@ -72,14 +72,14 @@ class MoodHistoryAdapter(private val activity: Context, val moodsRequestsArray:A
         if(moodsRequestsArray[position].online_before!=null){
             val onlineBefore=moodsRequestsArray[position].online_before
             // online_before must read like "0 hours and 3 minutes": split on "and", the first
-            // token of each part is parsed. Without "and", index 1 throws; a non-numeric token
-            // fails toInt.
+            // token of each part is parsed. Without "and", or with a non-numeric token, the dot
+            // stays hidden.
             val listOfOnlineBefore=onlineBefore!!.split("and")
             val listMinutes=listOfOnlineBefore[0].trim().split(" ")
-            val listSecond=listOfOnlineBefore[1].trim().split(" ")
+            val listSecond=listOfOnlineBefore.getOrElse(1) { "" }.trim().split(" ")
             // Online means under 1 hour and under 5 minutes, e.g. "0 hours and 3 minutes" shows
             // the dot.
-            if(listMinutes[0].trim().toInt()<1 && listSecond[0].trim().toInt()<5){
+            if((listMinutes[0].trim().toIntOrNull() ?: Int.MAX_VALUE)<1 && (listSecond[0].trim().toIntOrNull() ?: Int.MAX_VALUE)<5){
                 viewHolder.online_status.visibility=View.VISIBLE
             }
 
@@ -136,7 +136,7 @@ class MoodHistoryAdapter(private val activity: Context, val moodsRequestsArray:A
         // The size before appending is the index of the first new item.
         val size = moodsRequestsArray.size
         moodsRequestsArray.addAll(listItems)
-        notifyItemRangeChanged(size, moodsRequestsArray.size)
+        notifyItemRangeInserted(size, listItems.size)
 
     }
 }

@@ -453,7 +453,7 @@ public class MessageActivity extends Activity {
                         // targetName must be a decimal integer at this point. Otherwise
                         // Integer.parseInt throws, and nothing in onClick catches it.
                         chatMessages.add(new CustomMessageModel(SessionManager.INSTANCE.getInstance().getAuthUser(this).getProfileMain().getId(),Integer.valueOf(Integer.parseInt(targetName)), msg,"TEXT",null,null, time));
-                        chatMessagesAdapter.notifyItemRangeChanged(chatMessages.size(),1);
+                        chatMessagesAdapter.notifyItemInserted(chatMessages.size() - 1);
                         // This scrolls to the newest item after the local copy is appended.
                         mRecyclerView.scrollToPosition(chatMessages.size() - 1);
 
@@ -703,7 +703,7 @@ public class MessageActivity extends Activity {
 
                                 // The adapter is first created in init and is replaced here once
                                 // history arrives. The send and receive paths call
-                                // chatMessagesAdapter.notifyItemRangeChanged on whichever adapter
+                                // chatMessagesAdapter.notifyItemInserted on whichever adapter
                                 // is current.
                                 mRecyclerView.setLayoutManager(layoutManager);
                                 chatMessagesAdapter = new ChatMessagesAdapter(MessageActivity.this,chatMessages);
@@ -946,7 +946,7 @@ public class MessageActivity extends Activity {
 
                     }
 
-                    chatMessagesAdapter.notifyItemRangeChanged(chatMessages.size(),1);
+                    chatMessagesAdapter.notifyItemInserted(chatMessages.size() - 1);
                     mRecyclerView.scrollToPosition(chatMessages.size() - 1);
                 } else {
                     try {
@@ -998,7 +998,7 @@ public class MessageActivity extends Activity {
                         chatMessages.add(new CustomMessageModel(Integer.valueOf(Integer.parseInt(targetName)),SessionManager.INSTANCE.getInstance().getAuthUser(MessageActivity.this).getProfileMain().getId(),null,"IMAGE",null, rtmImageMessage, currentTime));
                     }
 
-                    chatMessagesAdapter.notifyItemRangeChanged(chatMessages.size(),1);
+                    chatMessagesAdapter.notifyItemInserted(chatMessages.size() - 1);
 
                     mRecyclerView.scrollToPosition(chatMessages.size() - 1);
                 } else {
@@ -1270,7 +1270,7 @@ public class MessageActivity extends Activity {
 
                         chatMessages.add(new CustomMessageModel(SessionManager.INSTANCE.getInstance().getAuthUser(MessageActivity.this).getProfileMain().getId(),Integer.valueOf(Integer.parseInt(targetName)),null,"IMAGE",file,null,time));
 
-                        chatMessagesAdapter.notifyItemRangeChanged(chatMessages.size(),1);
+                        chatMessagesAdapter.notifyItemInserted(chatMessages.size() - 1);
 
                         mRecyclerView.scrollToPosition(chatMessages.size() - 1);
 
@@ -1317,7 +1317,7 @@ public class MessageActivity extends Activity {
         currentTime = time;
 
         chatMessages.add(new CustomMessageModel(SessionManager.INSTANCE.getInstance().getAuthUser(MessageActivity.this).getProfileMain().getId(),Integer.valueOf(Integer.parseInt(targetName)),location,"location",null,null,time));
-        chatMessagesAdapter.notifyItemRangeChanged(chatMessages.size(),1);
+        chatMessagesAdapter.notifyItemInserted(chatMessages.size() - 1);
         // isLocation is set before the send so the send callback saves the message as "location".
         // isImage was cleared above so it cannot win over it.
         isLocation = true;
