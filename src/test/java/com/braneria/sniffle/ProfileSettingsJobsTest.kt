@@ -419,7 +419,7 @@ class ProfileSettingsJobsTest : AppTest() {
     }
 
     @Test
-    fun petTypesNeedOneAndAllowFive() {
+    fun petTypesNeedOneAndCountEachOnce() {
         val email = newEmail("pets")
         val pets = registerInApp(email) as InitialPetSelectionActivity
         val type = pets.findViewById<RecyclerView>(R.id.dogTypeRv).row(0).findViewById<View>(R.id.dog_type)
@@ -428,11 +428,9 @@ class ProfileSettingsJobsTest : AppTest() {
         assertEquals(pets.getString(R.string.select_atleast_one_pet), toast())
         assertFalse(pets.isFinishing)
 
-        repeat(5) { type.performClick() }
-        ShadowToast.reset()
-        type.performClick()
-        assertEquals(pets.getString(R.string.you_can_only_select_fice_pets), toast())
-        assertEquals(5, pets.text(R.id.selectedPetTypes).split(" ").filter { it.isNotBlank() }.size)
+        // A type tapped again is not added again.
+        repeat(3) { type.performClick() }
+        assertEquals("\uD83D\uDC36", pets.text(R.id.selectedPetTypes))
 
         pets.click(R.id.undo)
         assertEquals("", pets.text(R.id.selectedPetTypes))

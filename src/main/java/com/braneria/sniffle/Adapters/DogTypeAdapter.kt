@@ -53,9 +53,9 @@ class DogTypeAdapter(
     override fun onBindViewHolder(viewHolder: ViewHolder, position: Int) {
         viewHolder.dogType.text = petTypes[position].icon.toString()
         // The first N positions are treated as preselected, where N is the number of
-        // space-separated entries. With "a b c" that is positions 0, 1 and 2. This runs on every
-        // bind.
-        if (userFavPets != "" && position < userFavPets.split(" ").size) {
+        // space-separated entries. With "a b c" that is positions 0, 1 and 2. Each is counted
+        // once, on its first bind.
+        if (userFavPets != "" && position < userFavPets.split(" ").size && position !in positonArray) {
             positonArray.add(position)
             dogTypeArray.add(petTypes[position].icon.toString())
             petTypes[position].count++
@@ -67,7 +67,7 @@ class DogTypeAdapter(
             viewHolder.countTxt.visibility = View.VISIBLE
         } else if (changeViewOnce) viewHolder.countTxt.visibility = View.GONE
         // Items with a count cannot be clicked again.
-        if (petTypes[position].count > 0) viewHolder.dogType.isEnabled = false
+        viewHolder.dogType.isEnabled = petTypes[position].count <= 0
         viewHolder.dogType.setOnClickListener {
             if (initialSelection) {
                 // At most five icons can be held in dogTypeArray.
@@ -80,10 +80,9 @@ class DogTypeAdapter(
                     }
                     viewHolder.countTxt.text = petTypes[position].count.toString() + ""
                     viewHolder.countTxt.visibility = View.VISIBLE
-                    if (initialSelection) {
+                    if (!dogTypeArray.contains(petTypes[position].icon.toString())) {
                         dogTypeArray.add(petTypes[position].icon.toString())
-                        // In initial mode the delegate is told on every click under the cap, even
-                        // if the count was already 1.
+                        // The delegate is told only when the icon is new to the selection.
                         if (initialDelegate != null) initialDelegate?.dogTypeActivity()
                     }
                 } else Toast.makeText(
@@ -93,10 +92,14 @@ class DogTypeAdapter(
                 if (isChange) {
                     isChange = false
                     changeViewOnce = true
-                    // Counts only decrease here, and never go below zero.
+                    // Counts only decrease here, and never go below zero. The favourites leave the
+                    // selection and their badges are redrawn.
                     for (j in positonArray) {
                         if (petTypes[j].count > 0) petTypes[j].count--
+                        dogTypeArray.remove(petTypes[j].icon.toString())
+                        notifyItemChanged(j)
                     }
+                    initialDelegate?.dogTypeActivity()
                 }
             } else {
 
@@ -115,7 +118,10 @@ class DogTypeAdapter(
                                 changeViewOnce = true
                                 for (j in positonArray) {
                                     if (petTypes[j].count > 0) petTypes[j].count--
+                                    dogTypeArray.remove(petTypes[j].icon.toString())
+                                    notifyItemChanged(j)
                                 }
+                                delegate?.dogTypeActivity()
                             }
                         }
                     }
