@@ -4,6 +4,8 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -54,11 +56,15 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDate
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Walk jobs: the owner's walk map, booking, the walker's offer and its payment, the walk live on
@@ -251,11 +257,14 @@ class WalkJobsTest : AppTest() {
     // ================================================================ the walk map
 
     @Test
+    @Config(shadows = [TwoPartAddresses::class])
     fun walkMapShowsWalkersNearBannersAndWalkMessage() {
         walker("Wendy")
         loggedIn()
         val map = walkMap(startApp() as MainActivity)
         walkerRow(map, "Wendy")
+        // The pick-up line under the pin: an address of two parts shows its first.
+        waitUntil { map.binding.address.text.toString() == "Carrer de Mallorca 401" }
         val markers = (map.childFragmentManager.findFragmentById(R.id.createJobMapView) as SupportMapFragment).map!!.markers
         assertTrue(markers.any { it.title == "Wendy" })
         waitUntil { map.binding.tvMessage.visibility == View.VISIBLE }
@@ -647,4 +656,12 @@ class WalkJobsTest : AppTest() {
         val history = next(main) as UserJobsHistoryActivity
         waitUntil { history.findViewById<RecyclerView>(R.id.jobHistoryRV).adapter?.itemCount == 2 }
     }
+}
+
+/** A geocoder that names every place with an address line of two parts. */
+@Implements(Geocoder::class)
+class TwoPartAddresses {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOf(Address(Locale.US).apply { setAddressLine(0, "Carrer de Mallorca 401, Barcelona") })
 }

@@ -144,7 +144,7 @@ class SessionManagerSingleton {
         editor.putString("banner",jsonBanner)
         editor.apply()
     }
-    fun getBanner(context: Context) : SliderListResponse {
+    fun getBanner(context: Context) : SliderListResponse? {
         sharepref = context.getSharedPreferences("Prefs",Context.MODE_PRIVATE)
         val json = sharepref.getString("banner","") ?: ""
         return GsonBuilder().setLenient().create().fromJson(json, SliderListResponse::class.java)
@@ -199,7 +199,7 @@ class SessionManagerSingleton {
         sharepref = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
         val citiesString = sharepref.getString("Types", "")
         val type = object : TypeToken<List<Types>>() {}.type
-        return gson.fromJson(citiesString, type)
+        return gson.fromJson(citiesString, type) ?: emptyList()
     }
 
     fun setMoods(context: Context, moodsArray: List<Moods>) {
@@ -214,7 +214,7 @@ class SessionManagerSingleton {
         sharepref = context.getSharedPreferences("Prefs", Context.MODE_PRIVATE)
         val citiesString = sharepref.getString("moods", "")
         val type = object : TypeToken<List<Moods>>() {}.type
-        return gson.fromJson(citiesString, type)
+        return gson.fromJson(citiesString, type) ?: emptyList()
     }
 
     fun setStrings(context: Context, key: String, value: String) {
@@ -485,12 +485,12 @@ class SessionManagerSingleton {
             oldCal.setTimeInMillis(oldTime)
             val currentCal = Calendar.getInstance()
             val todayCal =
-                currentCal[Calendar.DAY_OF_MONTH].toString() + '-' + currentCal[Calendar.MONTH] + '-' + currentCal[Calendar.YEAR]
+                currentCal[Calendar.DAY_OF_MONTH].toString() + '-' + (currentCal[Calendar.MONTH] + 1) + '-' + currentCal[Calendar.YEAR]
             val yesterdayCal =
-                oldCal[Calendar.DAY_OF_MONTH].toString() + '-' + oldCal[Calendar.MONTH] + '-' + oldCal[Calendar.YEAR]
-            // Both keys use the zero-based Calendar.MONTH and are parsed by the same "dd-MM-yyyy"
-            // pattern, so they share the offset. The milliseconds divided by 1000 and then by
-            // 60·60·24 give whole days, so 1 means the previous calendar day.
+                oldCal[Calendar.DAY_OF_MONTH].toString() + '-' + (oldCal[Calendar.MONTH] + 1) + '-' + oldCal[Calendar.YEAR]
+            // Calendar.MONTH is zero-based, so both keys add 1 for the "dd-MM-yyyy" pattern. The
+            // milliseconds divided by 1000 and then by 60·60·24 give whole days, so 1 means the
+            // previous calendar day.
             val numberOfMinutes = (dateFormatter.parse(todayCal)
                 .getTime() - dateFormatter.parse(yesterdayCal).getTime()) / 1000
             val result = numberOfMinutes / 60 / 60 / 24
@@ -784,9 +784,9 @@ class SessionManagerSingleton {
             val addressLine = addresses[0].getAddressLine(0);
             addressLine?.let {
                 val splitted = it.split(",")
-                if (splitted.count() > 1)
+                if (splitted.count() > 2)
                     // Parts are joined with no separator and keep their leading spaces. Example:
-                    // "A, B, C, D" becomes "A B C".
+                    // "A, B, C, D" becomes "A B C". With fewer parts only the first is kept.
                     neededAddress = splitted[0] + splitted[1] + splitted[2]
                 else
                     neededAddress = splitted[0]
