@@ -17,10 +17,12 @@ import com.braneria.sniffle.ProviderFlow.ProviderMapTrackingActivity
 import com.google.android.material.button.MaterialButton
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.braneria.sniffle.Activities.MainActivity
 import com.braneria.sniffle.CameraKit.CameoActivity
 import com.braneria.sniffle.Managers.SessionManager
@@ -42,12 +44,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 
@@ -411,6 +415,11 @@ class WalkerJobsTest : AppTest() {
         val sheet = request.supportFragmentManager.findFragmentById(R.id.pJobcontainer)!!.requireView()
         assertEquals("Two laps of the park", sheet.findViewById<TextView>(R.id.instructionDes).text.toString())
         assertEquals("\u20ac9", sheet.findViewById<TextView>(R.id.requestCost).text.toString())
+        // Turning the device rebuilds the screen with its sheet.
+        val turning = Robolectric.buildActivity(SeeRequestActivity::class.java, request.intent).setup()
+        waitUntil { turning.get().supportFragmentManager.findFragmentById(R.id.pJobcontainer)?.view != null }
+        val turned = turning.recreate().get()
+        waitUntil { turned.supportFragmentManager.findFragmentById(R.id.pJobcontainer)?.view?.findViewById<TextView>(R.id.instructionDes)?.text.toString() == "Two laps of the park" }
         request.binding.submitProviderDetails.performClick()
         waitUntil { request.isFinishing }
         assertEquals("interested_by_provider", jobStatus(owner, job))
@@ -464,6 +473,21 @@ class WalkerJobsTest : AppTest() {
     @Test
     fun myRequestsAndJobs() {
         val me = walker()
+        // An offer whose owner withdraws the request leaves the list, which then tells its view.
+        val (early, withdrawn) = ownerWithJob()
+        api(me.token, "api/auth/update-job-status-by-provider", mapOf("action" to "interested_by_provider", "job_id" to withdrawn))
+        val walker = walkerMode()
+        tab(walker, R.id.nav_confirm_jobs)
+        val jobs = walker.confirmJobs
+        waitUntil { jobs.confirmJobsArray.size == 1 }
+        var emptied = false
+        jobs.binding.confirmJobRV.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { emptied = jobs.confirmJobsArray.isEmpty() }
+        })
+        api(early, "api/auth/delete-job", mapOf("job_id" to withdrawn))
+        waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); emptied }
+        assertEquals(View.VISIBLE, jobs.binding.statusNoJobAvailable.visibility)
+
         val (_, offered) = ownerWithJob()
         val (owner, confirmed) = ownerWithJob()
         for (job in listOf(offered, confirmed)) {
@@ -474,10 +498,7 @@ class WalkerJobsTest : AppTest() {
         api(owner, "api/auth/capture-order", mapOf("action" to "confirm_by_user", "job_id" to confirmed, "user_id" to me.profileMain!!.id!!,
             "order_id" to order, "price" to "10"))
 
-        val walker = walkerMode()
-        tab(walker, R.id.nav_confirm_jobs)
-        val jobs = walker.confirmJobs
-        waitUntil { jobs.confirmJobsArray.size == 2 }
+        waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); jobs.confirmJobsArray.size == 2 }
         val rv = jobs.binding.confirmJobRV
         rv.measure(0, 0)
         rv.layout(0, 0, 1000, 2000)

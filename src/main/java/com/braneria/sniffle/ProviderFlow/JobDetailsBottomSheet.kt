@@ -23,6 +23,7 @@ import java.util.Date
  * walk's date, time, type, instructions and the walker's pay.
  */
 class JobDetailsBottomSheet(data: User?) : Fragment() {
+    constructor() : this(null)
     val owner: User? = data
     lateinit var binding: RequestDetailsViewBinding
 

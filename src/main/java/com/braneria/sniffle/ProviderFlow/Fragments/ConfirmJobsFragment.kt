@@ -163,13 +163,15 @@ class ConfirmJobsFragment : Fragment() {
     fun updateUi() {
 
         Log.d("Response", "UiUpdated")
-        // An empty result only shows the empty-state label; showLocation runs only when jobs
-        // exist.
+        // An empty result shows the empty-state label and empties the list; showLocation runs
+        // only when jobs exist.
         if (confirmJobsArray.size > 0) {
             binding.statusNoJobAvailable.visibility = View.GONE
             confirmJobsAdapter.notifyDataSetChanged()
             providerTrackingCallBacks?.showLocation()
-        } else
+        } else {
             binding.statusNoJobAvailable.visibility = View.VISIBLE
+            confirmJobsAdapter.notifyDataSetChanged()
+        }
     }
 }

@@ -148,9 +148,9 @@ class ProviderListFragment() : Fragment() {
                 withContext(Dispatchers.IO) {
                     Log.d("locationD", classObjs.getInstance().lat.toString())
                     // Without a latitude no request is made, and the location dialog is shown
-                    // again on every pass until one arrives.
+                    // again on every pass until one arrives. A dialog needs the main thread.
                     if (classObjs.getInstance().lat == null) {
-                        AlertManger.getInstance().showLocationEnableDialog(requireContext())
+                        withContext(Dispatchers.Main) { AlertManger.getInstance().showLocationEnableDialog(requireContext()) }
 
                     } else {
                         AlertManger.getInstance() // to give current latlng
