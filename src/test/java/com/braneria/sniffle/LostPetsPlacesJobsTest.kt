@@ -161,7 +161,8 @@ class LostPetsPlacesJobsTest : AppTest() {
         deviceAt(lat, 10.0)
         val screen = openLostPetScreen()
         pickPhoto(screen)
-        fill(screen, "12 Park Road", "Brown terrier, red collar")
+        val description = "Brown terrier, red collar\nanswers to Rex\nlast seen by the mill"
+        fill(screen, "12 Park Road", description)
         screen.findViewById<View>(R.id.submit).performClick()
         waitFor { shownDialogText() == "Lost pet status" }
         assertFalse(visible(screen, R.id.submit))
@@ -169,7 +170,7 @@ class LostPetsPlacesJobsTest : AppTest() {
 
         // The server holds the report, with the photo and where the owner is.
         val report = reports(owner).single().asJsonObject
-        assertEquals("Brown terrier, red collar", report["description"].asString)
+        assertEquals(description, report["description"].asString)
         assertEquals("12 Park Road", report["address"].asString)
         assertEquals(lat, report["lat"].asDouble, 1e-6)
         val image = report["image"].asString
@@ -200,7 +201,18 @@ class LostPetsPlacesJobsTest : AppTest() {
         assertFalse(sheet.isShowing)
         val details = next(main) as LostPetDetailsActivity
         assertTrue(details.intent.getStringExtra("imageUrl")!!.endsWith("/public/storage/$image"))
-        assertEquals("Brown terrier, red collar", details.findViewById<ExpandableTextView>(R.id.viewMore).text.toString())
+        val more = details.findViewById<ExpandableTextView>(R.id.viewMore)
+        // Three lines show as two with "See More"; a tap shows them all, and another folds them.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, more.maxLines)
+        assertEquals("$description... See More", more.text.toString())
+        more.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertEquals(3, more.maxLines)
+        assertEquals("$description Show Less", more.text.toString())
+        more.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertEquals(2, more.maxLines)
     }
 
     @Test

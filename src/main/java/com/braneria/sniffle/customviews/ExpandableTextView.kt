@@ -42,6 +42,9 @@ class ExpandableTextView : AppCompatTextView {
 
     private fun initView(attrs: AttributeSet?, defStyles: Int) {
         try {
+            // The parent constructor passes layout text through setText before this class's fields
+            // are initialised, which empties originalText again; it is read back here.
+            originalText = text?.toString() ?: ""
             if (attrs != null) {
                 val typedArray = context.obtainStyledAttributes(
                     attrs, R.styleable.ExpandableTextView, defStyles, 0
@@ -69,6 +72,7 @@ class ExpandableTextView : AppCompatTextView {
                     typedArray.recycle()
                 }
             }
+            setMaxLines(if (isExpanded) Int.MAX_VALUE else maxLines)
             // Taps do nothing when the text fits within the line limit.
             setOnClickListener {
                 if (needsExpansion) {
@@ -103,6 +107,7 @@ class ExpandableTextView : AppCompatTextView {
         maxLines = currentMaxLines
 
         updateText()
+        super.setText(spannable, BufferType.NORMAL)
     }
 
     /**
@@ -173,10 +178,10 @@ class ExpandableTextView : AppCompatTextView {
             if (!needsExpansion) return
 
             isExpanded = !isExpanded
-            val targetLines = if (isExpanded) Int.MAX_VALUE else maxLines
+            val targetLines = if (isExpanded) lineCount else maxLines
 
-            // Animates the stored line limit from its current value toward the target. Expanding
-            // targets Int.MAX_VALUE.
+            // Animates the view's line limit between the stored limit and the text's full line
+            // count; an animation to Int.MAX_VALUE would overflow on its last frame.
             val animator = ValueAnimator.ofInt(
                 if (isExpanded) this@ExpandableTextView.maxLines else lineCount,
                 targetLines
@@ -184,7 +189,7 @@ class ExpandableTextView : AppCompatTextView {
                 duration = animationDuration
                 addUpdateListener {
                     val value = it.animatedValue as Int
-                    this@ExpandableTextView.maxLines = value
+                    setMaxLines(value)
                     updateText()
                     // Re-enters the setText override, which rebuilds the span and posts a new
                     // length check on every frame.
@@ -200,6 +205,7 @@ class ExpandableTextView : AppCompatTextView {
     // Public methods
     fun setVisibleLines(lines: Int): ExpandableTextView {
         maxLines = lines
+        if (!isExpanded) setMaxLines(lines)
         post {
             checkTextLength()
         }
