@@ -207,11 +207,11 @@ class LostPetsPlacesJobsTest : AppTest() {
         assertEquals(2, more.maxLines)
         assertEquals("$description... See More", more.text.toString())
         more.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(3, more.maxLines)
         assertEquals("$description Show Less", more.text.toString())
         more.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         assertEquals(2, more.maxLines)
     }
 

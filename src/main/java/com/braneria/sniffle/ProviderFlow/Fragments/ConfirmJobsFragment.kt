@@ -163,15 +163,13 @@ class ConfirmJobsFragment : Fragment() {
     fun updateUi() {
 
         Log.d("Response", "UiUpdated")
-        // An empty result shows the empty-state label and empties the list; showLocation runs
-        // only when jobs exist.
+        // The list is redrawn either way; an empty result also shows the empty-state label, and
+        // showLocation runs only when jobs exist.
+        confirmJobsAdapter.notifyDataSetChanged()
         if (confirmJobsArray.size > 0) {
             binding.statusNoJobAvailable.visibility = View.GONE
-            confirmJobsAdapter.notifyDataSetChanged()
             providerTrackingCallBacks?.showLocation()
-        } else {
+        } else
             binding.statusNoJobAvailable.visibility = View.VISIBLE
-            confirmJobsAdapter.notifyDataSetChanged()
-        }
     }
 }
